@@ -1,0 +1,122 @@
+package app.anim;
+
+public class FadeAction extends h2.d_2
+{
+    private float alpha;
+    private float startY, endY, startX, endX;
+    private boolean locked, fading, fadingIn;
+    private MenuScreen screen;
+
+    public FadeAction(z1.o_2 object, float x1, float y1, float x2, float y2, MenuScreen screen)
+    {
+        super(object);
+        this.alpha = 0f;
+        this.locked = false;
+        this.fading = false;
+        this.fadingIn = true;
+        this.startY = y1;
+        this.endY = y2;
+        this.startX = x1;
+        this.endX = x2;
+        p0(x1, y1);
+        this.screen = screen;
+    }
+
+    /**
+     * Clamped to 0..1 and ignored while locked; j does not check the lock.
+     */
+    public void changeAlpha(float diff)
+    {
+        if (!locked)
+        {
+            alpha += diff;
+
+            if (alpha >= 1f)
+            {
+                alpha = 1f;
+            }
+            else if (alpha <= 0f)
+            {
+                alpha = 0f;
+            }
+        }
+    }
+
+    public float getAlpha()
+    {
+        return this.alpha;
+    }
+
+    public boolean isFadedOut()
+    {
+        return this.alpha <= 0f;
+    }
+
+    public void lockFade()
+    {
+        this.locked = true;
+    }
+
+    public void setFading(boolean fading)
+    {
+        this.fading = fading;
+    }
+
+    public void enableFadeIn()
+    {
+        this.fadingIn = true;
+    }
+
+    public void enableFadeOut()
+    {
+        this.fadingIn = false;
+    }
+
+    public void setAlpha(float alpha)
+    {
+        this.alpha = alpha;
+    }
+
+    public void unlockFade()
+    {
+        this.locked = false;
+    }
+
+    @Override
+    public void j(float delta)
+    {
+        if (fading)
+        {
+            // Below 0.3 alpha falls even with fadingIn set; at 1.4 per unit, a full change takes
+            // about 0.71.
+            if ((this.alpha >= 0.3f) && fadingIn)
+            {
+                alpha += delta * 1.4f;
+            }
+            else
+            {
+                alpha -= delta * 1.4f;
+            }
+        }
+
+        if (alpha >= 1f)
+        {
+            alpha = 1f;
+        }
+
+        if (alpha <= 0f)
+        {
+            alpha = 0f;
+        }
+
+        // y goes from startY plus the gap at alpha 0 to startY at alpha 1; startY 100, endY 40
+        // gives 160 down to 100.
+        float diff = Math.abs(endY - startY);
+        p0(
+            N(),
+            diff * (1f - alpha) + startY
+        );
+        // The screen's zoom is set to alpha every frame.
+        this.screen.setCameraZoom(alpha);
+    }
+}

@@ -1,0 +1,73 @@
+package app.anim;
+
+public class MenuScreen extends h2.d_2
+{
+    y1.l_2 scene = null;
+    z1.j_2 camera = null;
+    i2.d_2 backdrop = null;
+    long startTime;
+    ClickListener listener;
+
+    public MenuScreen()
+    {
+        super();
+        m6.e_2 model = new m6.e_2(1, 1, new y1.b_2(0.08f, 0.08f, 0.08f, 0.95f));
+
+        scene = new y1.l_2(model);
+        camera = new z1.j_2(scene);
+        backdrop = new i2.i_2(camera);
+        P0(backdrop);
+        p0(0, 0);
+        w0(1280, 720);
+        // Stays disabled until setClickListener enables it.
+        y0(f2.k_2.disabled);
+        // Wall-clock milliseconds at construction.
+        startTime = System.currentTimeMillis();
+    }
+
+    public long getStartTime()
+    {
+        return this.startTime;
+    }
+
+    public void setCameraZoom(float v)
+    {
+        this.camera.v(v);
+    }
+
+    public void setClickListener(boolean blockParent, final ClickListener listener)
+    {
+        this.y0(f2.k_2.enabled);
+        this.listener = listener;
+        // Every call adds another handler, but all of them read the latest stored listener, so
+        // only that one is ever called.
+        this.m(new f2.h_2()
+        {
+            @Override
+            public boolean i(f2.g_2 event, float x, float y, int pointer, int button)
+            {
+                if (MenuScreen.this.listener != null)
+                {
+                    MenuScreen.this.listener.onClick(event, x, y, pointer, button, MenuScreen.this);
+                }
+
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void t(z1.b_2 batch, float parentAlpha)
+    {
+        // Drawing is skipped entirely when either d value is 0.001 or less.
+        if (!(camera.n().d <= 0.001f) && !(this.y().d <= 0.001f))
+        {
+            super.t(batch, parentAlpha);
+        }
+    }
+
+    public interface ClickListener
+    {
+        void onClick(f2.g_2 event, float x, float y, int pointer, int button, MenuScreen source);
+    }
+}

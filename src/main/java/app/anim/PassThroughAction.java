@@ -1,0 +1,18 @@
+package app.anim;
+
+/**
+ * Adds no behaviour; j only forwards to the superclass.
+ */
+public class PassThroughAction extends h2.d_2
+{
+    public PassThroughAction(i2.d_2 object)
+    {
+        super(object);
+    }
+
+    @Override
+    public void j(float delta)
+    {
+        super.j(delta);
+    }
+}

@@ -1,0 +1,7 @@
+package app.games.callbacks;
+
+/**
+ * Adds nothing of its own. Concrete stubs extend it to supply getParcelable.
+ */
+public abstract class AbstractGamesClientStub extends GamesClientStub {
+}

@@ -1,0 +1,354 @@
+package app.slots.game;
+
+import util.Achievements;
+import util.Log2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Player progress kept in preferences: credits, experience, options, daily winnings and share
+ * prompts.
+ */
+public class PlayerState {
+	
+	/**
+	 * Ascending experience thresholds. calcLevel counts how many of them are reached.
+	 */
+	public static ArrayList<Integer> xpLevels = new ArrayList<Integer>(Arrays.asList(	
+			0, 200, 850, 1600, 2600,
+			4000, 6000, 9000, 13000, 17000,
+			23000, 29000, 36000, 50000, 100000, 
+			150000, 200000, 250000, 300000, 350000,
+			400000, 1000000, 2000000, 2500000, 3000000,
+			3500000, 4000000, 4500000, 5000000, 5500000,
+			6000000, 6500000, 7000000, 7500000, 8000000,
+			8500000, 9000000, 9500000, 10000000, 15000000, 
+			20000000, 25000000, 40000000, 60000000, 80000000,
+			100000000, 150000000, 200000000, 250000000, 300000000,
+			350000000, 400000000
+	));
+	
+	t1.q_2 prefs = t1.i_2.a.h(SlotGameScreen.PREFS_NAME);
+	public CreditMeter creditsPanel;
+	public CreditMeter scorePanel;
+	public CreditMeter displayCredits;
+
+	public boolean shownFirstAdPrize = false;	
+
+	int dailyWinnings = 0;		
+	long lastCheckTime = -1;
+	Calendar dayStart;
+	Calendar dayEnd;
+	boolean bonusFlag = false;
+	long lastSubmitTime = 0;
+	int paylines = 1;
+	public int lastWonLevel = 1;
+	int pendingXp = 0;
+	int lastWinXp = 0;
+	boolean claimedInitialBonus = false;
+	boolean isMillionaire = false;
+	public float totalXp;
+	public boolean scoreboardClicked = false;
+	public int rankUpCount = 0;
+	int spinCount = 0;
+	public boolean rateDialogShown = false;
+
+	boolean initialPrize = false;
+	public int lastMinigame = 0;
+	public boolean soundEnabled = true;
+	public boolean musicEnabled = true;
+	public boolean facebookRewardClaimed = false;
+	public boolean bonusEnabled = false;
+	public int facebookDismissCount = 0;
+	public long lastFacebookDismissTime = 0;	
+	public int previousScratchcard = 0;
+	public long lastEventTime = -1;
+	
+	public PlayerState(CreditMeter creditsPanel, CreditMeter scorePanel) {
+		this.prefs = t1.i_2.a.h(SlotGameScreen.PREFS_NAME);
+		this.creditsPanel = creditsPanel;
+		this.scorePanel = scorePanel;
+		loadPrefs();
+	}
+	
+	public void advanceDisplayCycle() {
+		// Cycles 1 to 5, then 5 back to 1.
+		paylines = (paylines % 5) + 1;
+	}
+
+	public int collectWin(SlotMachine m) {
+		// A null machine skips the bonus check, which loadPrefs relies on while pendingXp is 0.
+		// Bonus symbol 1 doubles the xp and uses one bonus spin.
+		if (m!=null && m.getBonus().isBonusActive()) {
+			if (m.getBonus().getLastSymbol() == 1) {
+				pendingXp *= 2;
+				m.getBonus().decrementSpins();
+				Log2.info("Double XP!");
+			}
+		}
+		Log2.debug("just won", "won xp: "+pendingXp);
+		lastWinXp = pendingXp;
+		totalXp += pendingXp;
+		pendingXp = 0;
+		
+		lastWonLevel =  calcLevel();
+		Log2.debug("newxplevel", "totalxp: "+ totalXp);
+		return lastWonLevel;
+	}
+	
+	/**
+	 * Returns the index of the lowest threshold above xp, which is the count reached. 0 xp gives
+	 * 1, and 1000 xp gives 3 (0, 200 and 850 reached).
+	 */
+	public int calcLevel() {
+		int lastMax = 0;
+		int i = 0;
+		int xp = (int)totalXp;
+		
+		// counts down from the top until a reached threshold is found
+		i = xpLevels.size();
+		while (xpLevels.get(i - 1) > xp) {
+			lastMax = i - 1;
+			i = lastMax;
+		}
+		
+		return lastMax;
+	}
+
+	public long getLastFacebookDismissTime() {
+		return lastFacebookDismissTime;
+	}
+
+	public int getLastMinigame() {
+		return lastMinigame;
+	}
+
+	public int getPaylines() {
+		return paylines;
+	}
+	
+	public int getFacebookDismissCount() {
+		return facebookDismissCount;
+	}
+	
+	public boolean canAffordBet() {
+		int numLogicalPaylines = paylines;
+		// For example, three paylines need 15 displayed credits.
+		return creditsPanel.displayed >= numLogicalPaylines * SlotMachine.betMultiplier;
+	}
+
+
+
+	public void toggleScratchcard() {
+		// Alternates between 0 and 1.
+		previousScratchcard ++;
+		previousScratchcard = previousScratchcard % 2;
+	}
+
+
+	public void loadPrefs() {
+		// Keys must match savePrefs exactly, misspellings included, or stored values read back as
+		// defaults.
+		creditsPanel.setCredits(prefs.d("activeCredits", (int) creditsPanel.credits));
+		paylines = prefs.d("numPaylinesActive", 1);
+		totalXp = prefs.d("experience", 0);
+		// Must come after the xp read so the level reflects the stored experience.
+		lastWonLevel = collectWin(null);  //init xp
+		soundEnabled = prefs.b("soundEnabled", true);
+		musicEnabled = prefs.b("musicEnabled", true);
+		
+		// Desktop always forces music off, and the next save stores that.
+		if(t1.i_2.a.getType() == t1.c_2.a_2.Desktop)
+			musicEnabled = false;
+		
+		spinCount = prefs.d("numOfSpins", 0);
+		initialPrize = prefs.b("initialP", false);
+		claimedInitialBonus = prefs.b("claimedInitialBonus", false);
+		
+		this.lastMinigame  = prefs.d("lastMinigame", 1);
+		
+		isMillionaire = prefs.b("isAMillionaire", false);		
+		scoreboardClicked = prefs.b("clickedScoreboard", false);
+		rankUpCount = prefs.d("rankUpNotificaionDisplayCount", 0);
+		rateDialogShown = prefs.b("shownRateDialog", false);
+		if (creditsPanel.displayed > 999999.0f) {
+			isMillionaire = true;
+		}
+		
+		shownFirstAdPrize = prefs.b("shownFirstAdPrize", false);
+
+		dailyWinnings = prefs.d("dailyWinnings", 0);
+		// A missing value gives the epoch, so the first prize resets the daily window.
+		long endOfDay = prefs.a("endOfDay", 0);
+		dayEnd = Calendar.getInstance( TimeZone.getTimeZone("America/Los_Angeles"));
+		dayEnd.setTimeZone( TimeZone.getTimeZone("America/Los_Angeles"));
+		dayEnd.setTime(new Date(endOfDay));
+		dayEnd.setTimeZone( TimeZone.getTimeZone("America/Los_Angeles"));
+		Log2.debug("read end of day from prefs", " "+dayEnd.getTime().toString());
+
+		facebookRewardClaimed = prefs.b("shareOnFacbookRewardClaimed", false);
+		facebookDismissCount = prefs.d("shareOnFacebookDismissedCount", 0);
+		lastFacebookDismissTime = prefs.a("lastFacebookDismisstime", 0);
+		
+		previousScratchcard = prefs.d("previousScratchcard", 0);
+	}
+	
+	public void savePrefs() {
+		// Credits and experience are stored truncated to int.
+		this.prefs.c("activeCredits", (int) creditsPanel.credits);
+		this.prefs.c("numPaylinesActive", paylines);
+		this.prefs.c("experience", (int) totalXp);
+		this.prefs.f("soundEnabled", soundEnabled);
+		this.prefs.f("musicEnabled", musicEnabled);
+		this.prefs.c("numOfSpins", spinCount);
+		this.prefs.f("initialP", initialPrize);
+		this.prefs.f("claimedInitialBonus", claimedInitialBonus);
+		this.prefs.c("lastMinigame", lastMinigame);
+
+		this.prefs.f("isAMillionaire", isMillionaire);
+		this.prefs.f("clickedScoreboard", scoreboardClicked);
+		this.prefs.c("rankUpNotificaionDisplayCount", rankUpCount);
+		this.prefs.f("shownRateDialog", rateDialogShown);
+		
+		this.prefs.f("shownFirstAdPrize", shownFirstAdPrize);
+		this.prefs.c("dailyWinnings", dailyWinnings);
+		this.prefs.e("endOfDay", dayEnd.getTimeInMillis());
+		
+		this.prefs.f("shareOnFacbookRewardClaimed", facebookRewardClaimed);
+		this.prefs.c("shareOnFacebookDismissedCount", facebookDismissCount);
+		this.prefs.e("lastFacebookDismisstime", lastFacebookDismissTime);
+
+		this.prefs.c("previousScratchcard", previousScratchcard);
+		
+		this.prefs.flush();
+	}
+
+	public void chargeSpin(int lastBet, SlotMachine m, Achievements achievementLoggin) {
+		float wager = lastBet * paylines*SlotMachine.betMultiplier;
+		if (m.getBonus().isBonusActive()) {
+			// Bonus symbol 0 makes the spin free and uses one bonus spin; other symbols still pay
+			// the wager.
+			if (m.getBonus().getLastSymbol() == 0) {
+				m.getBonus().decrementSpins();
+			} else {
+				creditsPanel.updateCredits(creditsPanel.credits - wager, creditsPanel.credits - wager);
+			}
+		} else {
+			creditsPanel.updateCredits(creditsPanel.credits - wager, creditsPanel.credits - wager); 
+		}
+		// displayCredits must be assigned before the first spin; the constructor does not set it.
+		displayCredits.updateCredits(displayCredits.credits, displayCredits.credits);
+		
+		// Every spin earns 10 pending xp, which collectWin credits.
+		pendingXp += 10;
+		lastWinXp = 0;
+		spinCount++;
+		// The unlock call repeats on every spin from the 100th on.
+		if (spinCount >= 100 && achievementLoggin != null) {
+			achievementLoggin.unlock("ACHIEVEMENT_ID_PLAY_100_SPINS");
+			Log2.info("Unlock: play 100 spins");
+		}
+	}
+
+	public void setLastFacebookDismissTime(long lastFacebookDismissTime) {
+		this.lastFacebookDismissTime = lastFacebookDismissTime;
+	}
+
+	public void setLastMinigame(int lastMinigame) {
+		this.lastMinigame = lastMinigame;
+	}
+
+	public void setPaylines(int paylines) {
+		// Persists immediately.
+		this.paylines = paylines;
+		savePrefs();
+	}
+	
+	public void awardPrize(int prize, boolean animate, Achievements achievementLoggin) {
+		Log2.debug("WON PRIZESSSSSSSSSSSSSSSSS", "WON PRIZESSSSSSSSSSSSSSSSS");
+		creditsPanel.addCredits(creditsPanel.credits + prize, animate);
+		scorePanel.setScore(scorePanel.credits + prize);
+		// Worked xp: a prize of 150 adds 20, 200 adds 60, and 2000 adds 410 (360 + 40 + 10).
+		int xp = this.pendingXp;
+		this.pendingXp = xp + 10;
+		// above 1900 the bonus replaces the base 10 xp
+		if (prize > 1900) {
+			this.pendingXp = xp + 45*8;
+		} 
+		if (prize > 180) {
+			this.pendingXp += 4*10;
+		}
+		if (prize > 110) {
+			this.pendingXp += 10;
+		} 
+		savePrefs();
+		
+		if (creditsPanel.credits >= 1000000 && achievementLoggin!= null) {
+			achievementLoggin.unlock("ACHIEVEMENT_ID_MILLIONAIRE");
+			Log2.info("unlocking achievement: Millionaire");
+		}
+		if (prize >= 2000 && achievementLoggin != null) {
+			achievementLoggin.unlock("ACHIEVEMENT_ID_MINI_JACKPOT");
+			Log2.info("achievement: Mini jackpot");
+		}
+		if (prize >= 100000 && achievementLoggin != null) {
+			achievementLoggin.unlock("ACHIEVEMENT_ID_JACKPOT");
+			Log2.info("unlocking achievement: Jackpot");
+		}
+		
+		Date now = new Date(j2.o1_2.a());
+
+		// The day starts at midnight Los Angeles time. A later day-of-year than the stored start
+		// rebuilds it.
+		if (dayStart == null || Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles")).get(Calendar.DAY_OF_YEAR) > dayStart.get(Calendar.DAY_OF_YEAR)) {
+			dayStart = Calendar.getInstance( TimeZone.getTimeZone("America/Los_Angeles"));
+			dayStart.set(Calendar.HOUR_OF_DAY, 0);
+			dayStart.set(Calendar.MINUTE, 0);
+			dayStart.set(Calendar.SECOND, 0);
+			dayStart.set(Calendar.MILLISECOND, 0);
+			Log2.info("start of day set to "+dayStart.toString());
+		} 
+				
+		// A start past the stored end opens a 23 h 59 min window and zeroes the daily total.
+		if (dayStart.after(dayEnd)) {
+			dayEnd = (Calendar) dayStart.clone();
+			dayEnd.add(Calendar.HOUR, 23);
+			dayEnd.add(Calendar.MINUTE, 59);
+			savePrefs();
+			
+			dailyWinnings = 0;
+			Log2.debug("reset calendar. new day", " we are after the previous-set day");
+		}
+		
+		if (now.after(dayEnd.getTime())) {
+			dayStart = Calendar.getInstance( TimeZone.getTimeZone("America/Los_Angeles"));
+			dayStart.set(Calendar.HOUR_OF_DAY, 0);
+			dayStart.set(Calendar.MINUTE, 0);
+			dayStart.set(Calendar.SECOND, 0);
+			dayStart.set(Calendar.MILLISECOND, 0);
+			dailyWinnings = 0;
+			savePrefs();
+			Log2.debug("reset calendar", " we are after the previous-set day");
+		} 
+		// The total grows after the saves above, so this prize is stored by the next savePrefs.
+		dailyWinnings += prize; 
+		
+		Log2.debug("daily winnings", "start of Day: "+dayStart.getTime().toString());
+		Log2.debug("daily winnings", "end of Day: "+dayEnd.getTime().toString());
+		Log2.debug("today's total", dailyWinnings+"");
+		
+		// Scores go out at most once per 10 * 1000 on the clock used for now; lastSubmitTime
+		// starts at 0.
+		if(achievementLoggin!=null && j2.o1_2.a() - lastSubmitTime > 10 * 1000) {
+			achievementLoggin.submitScore(dailyWinnings);
+			Log2.debug("submitting score", " time since previous submission "+ (j2.o1_2.a() - lastSubmitTime));
+			lastSubmitTime =  j2.o1_2.a();
+		}
+	}
+
+
+}
