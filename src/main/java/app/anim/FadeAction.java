@@ -42,7 +42,7 @@ public class FadeAction extends h2.d_2
         }
     }
 
-    public float getAlpha()
+    public float getOpenAmount()
     {
         return this.alpha;
     }
@@ -52,34 +52,39 @@ public class FadeAction extends h2.d_2
         return this.alpha <= 0f;
     }
 
-    public void lockFade()
+    public void resetPosition()
     {
         this.locked = true;
     }
 
-    public void setFading(boolean fading)
+    public void setSnapEnabled(boolean fading)
     {
         this.fading = fading;
     }
 
-    public void enableFadeIn()
+    public void slideDown()
     {
         this.fadingIn = true;
     }
 
-    public void enableFadeOut()
+    public void slideUp()
     {
         this.fadingIn = false;
     }
 
-    public void setAlpha(float alpha)
+    public void setOpenAmount(float alpha)
     {
         this.alpha = alpha;
     }
 
-    public void unlockFade()
+    public void dismiss()
     {
         this.locked = false;
+    }
+
+    public boolean isLocked()
+    {
+        return this.locked;
     }
 
     @Override
@@ -116,7 +121,7 @@ public class FadeAction extends h2.d_2
             N(),
             diff * (1f - alpha) + startY
         );
-        // The screen's zoom is set to alpha every frame.
-        this.screen.setCameraZoom(alpha);
+        // The screen's opacity is set to alpha every frame.
+        this.screen.setOpacity(alpha);
     }
 }

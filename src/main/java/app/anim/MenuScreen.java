@@ -11,7 +11,7 @@ public class MenuScreen extends h2.d_2
     public MenuScreen()
     {
         super();
-        m6.e_2 model = new m6.e_2(1, 1, new y1.b_2(0.08f, 0.08f, 0.08f, 0.95f));
+        util.ColorPixmap model = new util.ColorPixmap(1, 1, new y1.b_2(0.08f, 0.08f, 0.08f, 0.95f));
 
         scene = new y1.l_2(model);
         camera = new z1.j_2(scene);
@@ -30,7 +30,7 @@ public class MenuScreen extends h2.d_2
         return this.startTime;
     }
 
-    public void setCameraZoom(float v)
+    public void setOpacity(float v)
     {
         this.camera.v(v);
     }

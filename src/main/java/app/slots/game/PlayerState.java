@@ -18,7 +18,7 @@ public class PlayerState {
 	/**
 	 * Ascending experience thresholds. calcLevel counts how many of them are reached.
 	 */
-	public static ArrayList<Integer> xpLevels = new ArrayList<Integer>(Arrays.asList(	
+	public static ArrayList<Integer> levelThresholds = new ArrayList<Integer>(Arrays.asList(	
 			0, 200, 850, 1600, 2600,
 			4000, 6000, 9000, 13000, 17000,
 			23000, 29000, 36000, 50000, 100000, 
@@ -49,7 +49,7 @@ public class PlayerState {
 	public int lastWonLevel = 1;
 	int pendingXp = 0;
 	int lastWinXp = 0;
-	boolean claimedInitialBonus = false;
+	boolean welcomeBonusShown = false;
 	boolean isMillionaire = false;
 	public float totalXp;
 	public boolean scoreboardClicked = false;
@@ -110,8 +110,8 @@ public class PlayerState {
 		int xp = (int)totalXp;
 		
 		// counts down from the top until a reached threshold is found
-		i = xpLevels.size();
-		while (xpLevels.get(i - 1) > xp) {
+		i = levelThresholds.size();
+		while (levelThresholds.get(i - 1) > xp) {
 			lastMax = i - 1;
 			i = lastMax;
 		}
@@ -138,7 +138,7 @@ public class PlayerState {
 	public boolean canAffordBet() {
 		int numLogicalPaylines = paylines;
 		// For example, three paylines need 15 displayed credits.
-		return creditsPanel.displayed >= numLogicalPaylines * SlotMachine.betMultiplier;
+		return creditsPanel.displayedValue >= numLogicalPaylines * SlotMachine.betMultiplier;
 	}
 
 
@@ -167,7 +167,7 @@ public class PlayerState {
 		
 		spinCount = prefs.d("numOfSpins", 0);
 		initialPrize = prefs.b("initialP", false);
-		claimedInitialBonus = prefs.b("claimedInitialBonus", false);
+		welcomeBonusShown = prefs.b("claimedInitialBonus", false);
 		
 		this.lastMinigame  = prefs.d("lastMinigame", 1);
 		
@@ -175,7 +175,7 @@ public class PlayerState {
 		scoreboardClicked = prefs.b("clickedScoreboard", false);
 		rankUpCount = prefs.d("rankUpNotificaionDisplayCount", 0);
 		rateDialogShown = prefs.b("shownRateDialog", false);
-		if (creditsPanel.displayed > 999999.0f) {
+		if (creditsPanel.displayedValue > 999999.0f) {
 			isMillionaire = true;
 		}
 		
@@ -206,7 +206,7 @@ public class PlayerState {
 		this.prefs.f("musicEnabled", musicEnabled);
 		this.prefs.c("numOfSpins", spinCount);
 		this.prefs.f("initialP", initialPrize);
-		this.prefs.f("claimedInitialBonus", claimedInitialBonus);
+		this.prefs.f("claimedInitialBonus", welcomeBonusShown);
 		this.prefs.c("lastMinigame", lastMinigame);
 
 		this.prefs.f("isAMillionaire", isMillionaire);

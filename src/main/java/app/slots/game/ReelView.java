@@ -94,9 +94,9 @@ public class ReelView extends h2.d_2 {
 		Reel r3 = reels[2];
 		
 		
-		stopPositions[0] = r1.stopAt(symbolIds[0]).getPosition();
-		stopPositions[1] = r2.stopAt(symbolIds[1]).getPosition();
-		stopPositions[2] = r3.stopAt(symbolIds[2]).getPosition();
+		stopPositions[0] = r1.stopAt(symbolIds[0]).getSymbolIndex();
+		stopPositions[1] = r2.stopAt(symbolIds[1]).getSymbolIndex();
+		stopPositions[2] = r3.stopAt(symbolIds[2]).getSymbolIndex();
 		
 		return stopPositions;
 	}
@@ -108,7 +108,7 @@ public class ReelView extends h2.d_2 {
 	public void setActive(boolean active) {
 		this.active = active;
 	}
-	public void setAlwaysDraw(boolean alwaysDraw) {
+	public void setWinning(boolean alwaysDraw) {
 		this.alwaysDraw = alwaysDraw;
 	}
 	public void setHighlighted(boolean isPressed) {
@@ -121,7 +121,7 @@ public class ReelView extends h2.d_2 {
 		}
 	}
 
-	public void setGlowPosition(int x, int y) {
+	public void setRange(int x, int y) {
 		
 		if (glow != null) {
 			glow.p0(x, y);

@@ -11,7 +11,7 @@ import app.anim.AnimatedImage;
 import app.anim.BlinkEffect;
 import app.anim.ChaseEffect;
 import app.anim.FadeAction;
-import app.anim.LightEffect;
+import app.anim.Timeline;
 import app.anim.LightShow;
 import app.anim.MenuScreen;
 import app.anim.PaylineLight;
@@ -23,11 +23,12 @@ import app.anim.TabPanel;
 import app.anim.WaveEffect;
 import app.scratch.PrizeDialog;
 import app.scratch.ScratchGame;
-import app.services.Achievements;
-import app.services.Log2;
+import util.Achievements;
+import util.Log2;
 import app.services.PlatformListener;
 import app.services.ShaderSources;
-import app.services.SolidPixmap;
+import assets.Assets;
+import util.ColorPixmap;
 import evderix.coinslots.GameHost;
 
 import java.util.Calendar;
@@ -180,7 +181,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	h2.h_2 xpBar;
 	h2.e_2 xpLabel;
 	LightShow coinRain;
-	LightEffect coinIn;
+	Timeline coinIn;
 	BlinkEffect coinBurst;
 	PulseEffect starBurst;
 	ChaseEffect coinRainTwo;
@@ -256,7 +257,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		scratchCard = new ScratchGame(scratchCardShader, Assets.scratchCursorAlt, Assets.atlas.k("scratch/scratchcardcoin"),487,361);
 		scratchCard.p0(192+388,121+38);
-		scratchCard.setOnWinListener(new ScratchGame.OnWinListener(){
+		scratchCard.setListener(new ScratchGame.OnWinListener(){
 
 			@Override
 			public void onWin(int prize) {
@@ -349,7 +350,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 					winBoard.dismiss();
 				}
 				if(scratchCard != null){
-					scratchCard.cancel();
+					scratchCard.reset();
 				}
 				if(scratchGroup != null){
 					scratchGroup.z0(false);
@@ -692,7 +693,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				}
 				// After adding a payline, the first getPaylines() lines are highlighted and old
 				// winning marks are cleared.
-				slotModel.addPayline();
+				slotModel.advanceDisplayCycle();
 				for(int i=0; i<slotModel.getPaylines(); i++){
 					reels[i].setHighlighted(true);
 				}
@@ -866,7 +867,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		xpBar.A0(600);
 		xpBar.X0(0, 100);
 		xpBar.Z0(0);
-		int level = slotModel.getLevel();
+		int level = slotModel.calcLevel();
 		xpBar.X0(((Integer) PlayerState.levelThresholds.get(level - 1)).intValue(), ((Integer) PlayerState.levelThresholds.get(level)).intValue());
 		xpBar.p0(130, 550);
 		slotModel.displayCredits.setProgressBar(xpBar);
@@ -1103,7 +1104,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		textureRegion.C(y1.l_2.b_2.Repeat, y1.l_2.b_2.Repeat);
 		
 		y1.b_2 overlayColor = new y1.b_2(0.08f,0.08f,0.08f,0.95f);
-		SolidPixmap disabledPixMap = new SolidPixmap( 1, 1, overlayColor );
+		ColorPixmap disabledPixMap = new ColorPixmap( 1, 1, overlayColor );
 		y1.l_2 svpOverlayBG = new y1.l_2( disabledPixMap );
 		i2.i_2 overlayBG = new i2.i_2( new z1.j_2( svpOverlayBG ));
 		h2.o_2.d_2 dialogSkin = new h2.o_2.d_2(Assets.plainFont, y1.b_2.i, overlayBG);
@@ -1192,7 +1193,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			
 			// A non-negative outcome lets exactly one reel, chosen 1 in 3, snap. A negative
 			// outcome snaps none, and -2 also offers the wrapped prize.
-			int outcome = spinResolver.getBonus().getOutcome();
+			int outcome = spinResolver.getBonus().rollDrop();
 			
 			int rand;
 			if(outcome >= 0){
@@ -1435,7 +1436,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		{
 			if(platformServices.isSignedIn())
 			{
-				platformServices.submitScore((int)state.creditsPanel.value);
+				platformServices.submitScore((int)state.creditsPanel.credits);
 			}
 			else
 			{
@@ -1449,7 +1450,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		//check paylines
 		updateReelEnabled();
 		
-		if(spinResolver.getBonus().isActive())
+		if(spinResolver.getBonus().isBonusActive())
 			bonusCoinButton.z0(true);
 		else
 			bonusCoinButton.z0(false);
@@ -1518,7 +1519,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		coinRain.clearEffects();
 		// The minigame prize count is read here, before the bonus is cleared at the end of this
 		// method.
-		int reps = spinResolver.getBonus().getMinigamePrize();
+		int reps = spinResolver.getBonus().consumeDrop();
 		int	prize = evaluateWins(slotModel);
 		
 		if(prize > 0 ){
@@ -1531,7 +1532,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			
 			// Triggers a minigame intro the first time credits pass one million. isMillionaire
 			// keeps it from running again.
-			if(slotModel.creditsPanel.value>1000000 && !slotModel.isMillionaire){
+			if(slotModel.creditsPanel.credits>1000000 && !slotModel.isMillionaire){
 				showMinigameIntro(0.7f, 5);                                                      
 				slotModel.isMillionaire = true;
 			}
@@ -1572,9 +1573,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			labelD.k(prz);
 		    
 			//store the current bonus so it can be restored after the minigame
-			spinResolver.getBonus().savedType = spinResolver.getBonus().type;
-			spinResolver.getBonus().savedSpins = spinResolver.getBonus().spins;
-			spinResolver.getBonus().type = 4;
+			spinResolver.getBonus().savedType = spinResolver.getBonus().lastSymbol;
+			spinResolver.getBonus().savedSpins = spinResolver.getBonus().spinsLeft;
+			spinResolver.getBonus().lastSymbol = 4;
 			showMinigameIntro(1.5f, 4);
 			levelChanged = true;
 		}
@@ -1591,8 +1592,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			Log2.log("prizechest", "won chest : " + reps);
 			showMinigameIntro(0.5f,reps);
 			
-			if(spinResolver.getBonus().isGoldPrize(spinResolver.getBonus().getGold())){
-				int chestPrize = spinResolver.getBonus().getGold();
+			if(spinResolver.getBonus().isBigSymbol(spinResolver.getBonus().getPendingPick())){
+				int chestPrize = spinResolver.getBonus().getPendingPick();
 				slotModel.awardPrize(chestPrize,false, platformServices);
 				showWinEffects(chestPrize, slotModel.getPaylines(), 0);
 				Log2.message("Won Chest Gold");
@@ -1603,7 +1604,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			}
 		}
 		//turn off bonus
-		spinResolver.getBonus().clear();
+		spinResolver.getBonus().commitPending();
 		spinResolver.setBonusPending(false);	
 		
 		//if no win, show facebook diag
@@ -1669,7 +1670,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			//check payline only if enabled
 			if(reels[j].isActive())
 			{
-				int paywin = spinResolver.getPayout(SlotMachine.BET, reels[j].getSymbols(reelSet));
+				int paywin = spinResolver.getPayout(SlotMachine.betMultiplier, reels[j].getStopPositions(reelSet));
 				if(paywin > -1)
 				{
 					reels[j].setWinning(true);
@@ -1680,9 +1681,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			}
 		}
 		
-		if(spinResolver.getBonus().isActive() && spinResolver.getBonus().getType() == 2)
+		if(spinResolver.getBonus().isBonusActive() && spinResolver.getBonus().getLastSymbol() == 2)
 		{
-			spinResolver.getBonus().applyDouble();
+			spinResolver.getBonus().decrementSpins();
 			Log2.message("Double Payout");
 		}
 		
@@ -1697,7 +1698,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	private boolean maybeShowFacebookDialog()
 	{
 		// level 2 minimum
-		if(slotModel.getLevel() < 2)
+		if(slotModel.calcLevel() < 2)
 		{
 			Log2.log("facebook dialog", "user level <2");
 			return false;
@@ -1995,17 +1996,17 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 */
 	public void showMinigameIntro(float delay, int prize)
 	{
-		((PrizeDialog)scratchDialog).setPrize(prize);
+		((PrizeDialog)scratchDialog).selectPrize(prize);
 		setButtonsLocked(false);
 		
 		scratchDialogHolder.z0(false);
 		scratchDialogHolder.s0(0.1f);
 		scratchDialogHolder.j0(scratchDialogHolder.y().a, scratchDialogHolder.y().a, scratchDialogHolder.y().a, 0);
-		((PrizeDialog)scratchDialog).resetContent();
+		((PrizeDialog)scratchDialog).resetGlowScale();
 		
 		g2.n_2 popup = g2.a_2.l(g2.a_2.w(g2.a_2.t(1.15f, 1.15f, 0.21f), g2.a_2.t(1f, 1f, 0.1f)), g2.a_2.f(0.15f, c2.c_2.B));
-		((PrizeDialog)scratchDialog).startAnimation();
-		((PrizeDialog)scratchDialog).getIcon().s0(0.25f);
+		((PrizeDialog)scratchDialog).highlightWin();
+		((PrizeDialog)scratchDialog).getGlow().s0(0.25f);
 		
 		scratchDialogHolder.o();
 		
@@ -2014,7 +2015,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		stage.b0(scratchDialogHolder);
 		
 		scratchDialogHolder.k(actionBuy);
-		((PrizeDialog)scratchDialog).startTimer();
+		((PrizeDialog)scratchDialog).enableInput();
 	}
 
 	@Override
@@ -2022,7 +2023,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		// Taps on the dim background within the first second after it appears are ignored. Later
 		// taps count as a dismissal, as the close button does.
-		if(screen == shareDim && System.currentTimeMillis() - screen.getShownTime() > 1000)
+		if(screen == shareDim && System.currentTimeMillis() - screen.getStartTime() > 1000)
 		{
 			slotModel.lastFacebookDismissTime = System.currentTimeMillis();    		
 			slotModel.facebookDismissCount += 1;
@@ -2212,7 +2213,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		Log2.log("pan", "pan: " + y + ": " + deltaX);
 		// The drag is scaled by 75% of the screen height. On a 720 px screen that is 540 px, so a
 		// 54 px drag moves the board by 0.1.
-		winBoard.dragBy(deltaY / (t1.i_2.b.getHeight() * 0.75f));
+		winBoard.changeAlpha(deltaY / (t1.i_2.b.getHeight() * 0.75f));
 		
 		if(tabPanel != null && winBoard.getOpenAmount() >= .3f){
 			tabPanel.a0();
@@ -2410,21 +2411,21 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	public void k() {}
 	
 	@Override
-	public void onTimerFinished(float delay) {
+	public void onTick(float delay) {
 		g2.n_2 shrink = g2.a_2.l(g2.a_2.w(g2.a_2.t(1.1f, 1.1f, 0.2f), g2.a_2.t(0.1f, 0.1f, 0.25f)), g2.a_2.h(0.24f, c2.c_2.B));
 		y_2 hide = g2.a_2.x(g2.a_2.e(delay), shrink, g2.a_2.m());
 		scratchDialogHolder.k(hide);
 		setButtonsLocked(true);
 		// A minigame starts when either the gold value or the bonus type is 4. Type 4 is set on
 		// level-up in updateFrame.
-		if(spinResolver.getBonus().getGold() == 4 || spinResolver.getBonus().getType() == 4){
+		if(spinResolver.getBonus().getPendingPick() == 4 || spinResolver.getBonus().getLastSymbol() == 4){
 			Log2.message("Minigame Starting...");
 			// never start the same minigame twice in a row
 			int game;
-			// Draws again until the game differs from the last one played. pickMinigame must be
+			// Draws again until the game differs from the last one played. rollSide must be
 			// able to return some other value, or this loop never ends. Values other than 0 and 1
 			// start nothing.
-			for(game = spinResolver.getBonus().pickMinigame(); game == slotModel.getLastMinigame(); game = spinResolver.getBonus().pickMinigame()){}
+			for(game = spinResolver.getBonus().rollSide(); game == slotModel.getLastMinigame(); game = spinResolver.getBonus().rollSide()){}
 			scratchDialogHolder.o();
 			scratchDialogHolder.s0(0.1f);
 			scratchDialogHolder.j0(scratchDialogHolder.y().a, scratchDialogHolder.y().b, scratchDialogHolder.y().c, 0);
@@ -2626,8 +2627,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			return;
 		}
 		Log2.message("minigame finished, restoring prize: " + spinResolver.getBonus().savedType + " for #spins: " + spinResolver.getBonus().savedSpins);
-		spinResolver.getBonus().type = spinResolver.getBonus().savedType;
-		spinResolver.getBonus().spins = spinResolver.getBonus().savedSpins;
+		spinResolver.getBonus().lastSymbol = spinResolver.getBonus().savedType;
+		spinResolver.getBonus().spinsLeft = spinResolver.getBonus().savedSpins;
 		spinResolver.getBonus().activate(spinResolver.getBonus().savedType, savedSpins, maxSpins);
 		spinResolver.getBonus().savedSpins = 0;
 	}
@@ -2637,7 +2638,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 */
 	public void unlockShareAchievement(){
 		if(platformServices != null){
-			platformServices.unlockAchievement("ACHIEVEMENT_ID_PLACEHOLDER");
+			platformServices.unlock("ACHIEVEMENT_ID_PLACEHOLDER");
 			slotModel.bonusEnabled = true;
 		}
 	}

@@ -45,8 +45,8 @@ public class SlotMachine {
 		private int pendingPick = -1;
 		public int spinsLeft = 5;
 		private int previousPick = -1;
-		public int lastWin = -1;
-		public int bonusTier = -1;
+		public int savedSpins = -1;
+		public int savedType = -1;
 		PlayerState player;
 		
 		public BonusGenerator(PlayerState player) {
@@ -77,7 +77,7 @@ public class SlotMachine {
 		/**
 		 *	Sets the bonus state directly.
 		 */
-		public void configure(int pick, int spins, int drop) {
+		public void activate(int pick, int spins, int drop) {
 			// The pick is only pending here. It becomes the active symbol after commitPending.
 			dropCounter = drop;
 			lastPick = pick;
@@ -152,7 +152,7 @@ public class SlotMachine {
 			return pendingPick;
 		}
 		/**
-		 * Hands out the last pick once; later calls return -1 until the next drop or configure.
+		 * Hands out the last pick once; later calls return -1 until the next drop or activate.
 		 */
 		public int consumeDrop() {
 			int p = lastPick;
@@ -214,7 +214,7 @@ public class SlotMachine {
 		};
 	
 	int combinations[][] = null;
-	SymbolSprite[] sprites = null;
+	ReelSymbol[] sprites = null;
 	/**
 	 * Each reel stops on a uniformly chosen entry, so a symbol's chance on a reel is its count
 	 * over the strip length of 20.

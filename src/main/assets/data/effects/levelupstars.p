@@ -1,0 +1,6 @@
+levelupstars
+- Duration -
+lowMin: 1500.0
+lowMax: 1500.0
+- Image Path -
+star.png

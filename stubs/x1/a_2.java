@@ -1,0 +1,83 @@
+// Stand-in for the libGDX engine (obfuscated name): FileHandle. Plain, paints nothing.
+package x1;
+
+import android.content.res.AssetManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A file in the app's assets, by its path relative to the assets folder.
+ */
+public class a_2
+{
+    private final String path;
+    private final AssetManager assets;
+
+    public a_2(String path, AssetManager assets)
+    {
+        this.path = path;
+        this.assets = assets;
+    }
+
+    public String path()
+    {
+        return path;
+    }
+
+    public InputStream read()
+    {
+        try
+        {
+            return assets.open(path);
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException("Couldn't load file: " + path, e);
+        }
+    }
+
+    public String readString()
+    {
+        try (InputStream in = read())
+        {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; )
+                out.write(buffer, 0, n);
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException("Error reading file: " + path, e);
+        }
+    }
+
+    public a_2 child(String name)
+    {
+        return new a_2(path.isEmpty() ? name : path + "/" + name, assets);
+    }
+
+    /** A file that opens, or a folder that lists something. */
+    public boolean exists()
+    {
+        try
+        {
+            assets.open(path).close();
+            return true;
+        }
+        catch (IOException e)
+        {
+            try
+            {
+                return assets.list(path).length > 0;
+            }
+            catch (IOException e2)
+            {
+                return false;
+            }
+        }
+    }
+}
