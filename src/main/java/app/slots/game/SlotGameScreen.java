@@ -842,6 +842,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				}
 			}
 		});
+		stage.b0(gamePlayButton);
 		
 		//disabled copy of the g+ button
 		gamePlayDisabled = new h2.d_2(gplayBtnUp);
