@@ -158,15 +158,17 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void hundredSpinsMillionaireMiniJackpotJackpotReachTheClient() {
+	public void hundredSpinsMillionaireMiniJackpotJackpotAndTheDailyWinningsReachTheClient() {
 		client.connect();
-		GameRun.prefs().edit().putInt("numOfSpins", 99).putInt("activeCredits", 999000).commit();
+		GameRun.prefs().edit().putInt("numOfSpins", 99).putInt("activeCredits", 999000).putBoolean("claimedInitialBonus", true).commit();
 		SlotGameScreen.random = stackedReels(19);
 		GameRun run = new GameRun();
 		run.frames(1);
 		spin(run);
 		assertEquals(new HashSet<String>(Arrays.asList("ACHIEVEMENT_ID_PLAY_100_SPINS", "ACHIEVEMENT_ID_MILLIONAIRE",
 				"ACHIEVEMENT_ID_MINI_JACKPOT", "ACHIEVEMENT_ID_JACKPOT")), client.achievements);
+		// the day's winnings so far: the jackpot (the level-up's 100 comes within the ten seconds after)
+		assertTrue(submitted(100000));
 	}
 
 	@Test
