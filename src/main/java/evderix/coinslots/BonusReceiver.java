@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 
 /**
- * The bonus alarm: posts the bonus-ready notification unless the game is showing.
+ * The bonus alarm: posts the bonus-ready notification unless the game is showing in the foreground.
  */
 public class BonusReceiver extends BroadcastReceiver {
 	static final int NOTIFICATION_ID = 1;
@@ -18,7 +18,7 @@ public class BonusReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent){
-		if(MainActivity.gameVisible)
+		if(MainActivity.gameVisible && MainActivity.resumed)
 			return;
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;

@@ -22,8 +22,9 @@ import util.Achievements;
  */
 public class MainActivity extends t1.AndroidApplication implements Achievements {
 	static final String LEADERBOARD_ID = "LEADERBOARD_ID_PLACEHOLDER";
-	/** Read by BonusReceiver: no bonus notification while the game shows. */
+	/** Read by BonusReceiver: no bonus notification while the game shows in the foreground. */
 	static boolean gameVisible;
+	static boolean resumed;
 
 	GameHost host;
 	SharedPreferences prefs;
@@ -61,12 +62,19 @@ public class MainActivity extends t1.AndroidApplication implements Achievements 
 
 	@Override
 	public void onResume(){
+		resumed = true;
 		super.onResume();
 		if(shareStarted){
 			shareStarted = false;
 			PlatformListener screen = host.slotScreen;
 			screen.unlockShareAchievement();
 		}
+	}
+
+	@Override
+	public void onPause(){
+		resumed = false;
+		super.onPause();
 	}
 
 	@Override

@@ -1,7 +1,9 @@
 package app.slots.game;
 
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -191,7 +193,7 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void pauseSavesStopsSoundsAndSchedulesTheBonusAlarmAndResumeRecountsAndCancelsIt() {
+	public void pauseSavesStopsSoundsAndSchedulesTheBonusNotificationAndResumeRecountsAndCancelsIt() throws Exception {
 		GameRun.prefs().edit().putBoolean("notificationsEnabled", true).commit();
 		SlotGameScreen.random = stackedReels(3);
 		GameRun run = new GameRun();
@@ -206,7 +208,11 @@ public class ServicesTest {
 		assertFalse(s.backgroundMusicPlayer.isPlaying());
 		assertEquals(0, s.clickSound.playingCount());
 		ShadowAlarmManager alarms = shadowOf(run.activity.getSystemService(AlarmManager.class));
-		assertEquals(System.currentTimeMillis() + s.bonusCountdownMillis, alarms.getNextScheduledAlarm().triggerAtTime, 50);
+		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+		assertEquals(System.currentTimeMillis() + s.bonusCountdownMillis, alarm.triggerAtTime, 50);
+		alarm.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, shadowOf(run.activity.getSystemService(NotificationManager.class)).size());
 
 		GameRun.prefs().edit().putLong("lastBonus", System.currentTimeMillis() - 3600 * 1000L).putBoolean("notificationsEnabled", false).commit();
 		run.controller.resume();
