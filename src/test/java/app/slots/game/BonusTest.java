@@ -28,12 +28,8 @@ public class BonusTest {
 	static void spinWithDrop(GameRun run, long seed) {
 		run.screen.spinResolver.getBonus().dropCounter = 1;
 		SlotGameScreen.random = new Random(seed);
-		tapSpin(run);
+		run.tap("spinSwitch");
 		run.frames(3.5f);
-	}
-
-	static void tapSpin(GameRun run) {
-		run.tap((f2.b_2) GameRun.field(run.screen, "spinSwitch"));
 	}
 
 	static boolean chestOnReels(GameRun run) {
@@ -95,7 +91,7 @@ public class BonusTest {
 		run.frames(3);
 		for (int i = 4; i >= 0; i--) {
 			float before = credits(run);
-			tapSpin(run);
+			run.tap("spinSwitch");
 			run.frames(3.5f);
 			assertEquals(i, bonus.spinsLeft);
 			assertEquals(before + run.screen.reelRightState.credits, credits(run), 0);
@@ -113,7 +109,7 @@ public class BonusTest {
 		bonus.activate(0, 5, 10);
 		bonus.commitPending();
 		seedCards(2); // the minigame's card holds 250
-		tapSpin(run);
+		run.tap("spinSwitch");
 		run.frames(3.5f);
 		assertTrue(run.host.getScreen() == run.screen);
 		run.frames(3);
@@ -127,7 +123,7 @@ public class BonusTest {
 		assertTrue(bonus.isBonusActive());
 		assertEquals(0, bonus.getLastSymbol());
 		assertEquals(4, bonus.spinsLeft);
-		tapSpin(run);
+		run.tap("spinSwitch");
 		assertEquals(3, bonus.spinsLeft);
 	}
 

@@ -98,6 +98,11 @@ public class GameRun {
 		tap(actor.N() + actor.M() / 2, actor.P() + actor.A() / 2);
 	}
 
+	/** Taps one of the slot screen's buttons, named by its field. */
+	public void tap(String button) {
+		tap((f2.b_2) field(screen, button));
+	}
+
 	/** A drag through world points in steps, with frames between. */
 	public void drag(float... points) {
 		touch(MotionEvent.ACTION_DOWN, points[0], points[1]);

@@ -51,7 +51,7 @@ public class ServicesTest {
 	}
 
 	static void spin(GameRun run) {
-		run.tap((f2.b_2) GameRun.field(run.screen, "spinSwitch"));
+		run.tap("spinSwitch");
 		run.frames(4);
 	}
 
@@ -142,7 +142,7 @@ public class ServicesTest {
 	public void theLeaderboardButtonOpensTheLeaderboardScreenAndScoresGoOnlyWhileSignedIn() throws Exception {
 		GameRun run = new GameRun();
 		run.frames(1);
-		run.tap((f2.b_2) GameRun.field(run.screen, "gamePlayButton"));
+		run.tap("gamePlayButton");
 		Intent started = shadowOf(run.activity).getNextStartedActivity();
 		assertEquals(LeaderboardActivity.class.getName(), started.getComponent().getClassName());
 		Thread.sleep(300);
@@ -200,7 +200,7 @@ public class ServicesTest {
 		run.frames(1);
 		SlotGameScreen s = run.screen;
 		spin(run);
-		run.tap((f2.b_2) GameRun.field(s, "paylineButton"));
+		run.tap("paylineButton");
 		assertTrue(s.clickSound.playingCount() > 0);
 
 		run.controller.pause();

@@ -32,10 +32,6 @@ public class SpinTest {
 		return run;
 	}
 
-	static void tap(GameRun run, String button) {
-		run.tap((f2.b_2) GameRun.field(run.screen, button));
-	}
-
 	static int lineWin(GameRun run, int line) {
 		int[] symbols = new int[3];
 		for (int r = 0; r < 3; r++)
@@ -51,7 +47,7 @@ public class SpinTest {
 	public void spinChargesStopsTheReelsInTurnAndPaysTheActiveLine() {
 		GameRun run = launch(5, 100, 0);
 		PlayerState p = run.player();
-		tap(run, "spinSwitch");
+		run.tap("spinSwitch");
 		assertEquals(95, (int) p.creditsPanel.credits);
 		run.frames(1);
 		assertEquals(0, run.screen.clickSound.playingCount());
@@ -72,7 +68,7 @@ public class SpinTest {
 	@Test
 	public void aLevelUpPays100AndOpensTheMinigameIntro() {
 		GameRun run = launch(1, 100, 190);
-		tap(run, "spinSwitch");
+		run.tap("spinSwitch");
 		run.frames(3.2f);
 		assertEquals(2, run.player().lastWonLevel);
 		assertEquals("2", GameRun.text(run.screen.xpLabel));
@@ -84,7 +80,7 @@ public class SpinTest {
 	@Test
 	public void tooFewCreditsGive25AndNoSpin() {
 		GameRun run = launch(1, 3, 0);
-		tap(run, "spinSwitch");
+		run.tap("spinSwitch");
 		run.frames(3.2f);
 		assertEquals(28, (int) run.player().creditsPanel.credits);
 		assertEquals(0, run.player().spinCount);
@@ -96,18 +92,18 @@ public class SpinTest {
 	public void thePaylineButtonCyclesOneToFiveHighlightedAndSaved() {
 		GameRun run = launch(1, 100, 0);
 		for (int i = 0; i < 3; i++)
-			tap(run, "paylineButton");
+			run.tap("paylineButton");
 		assertEquals(4, run.player().getPaylines());
 		for (int i = 0; i < 5; i++) {
 			ReelView line = run.screen.reels[i];
 			assertEquals(i < 4, line.isActive());
 			assertEquals(i < 4, GameRun.field(line, "highlighted"));
 		}
-		tap(run, "paylineButton");
-		tap(run, "paylineButton");
+		run.tap("paylineButton");
+		run.tap("paylineButton");
 		assertEquals(1, run.player().getPaylines());
 		assertFalse(run.screen.reels[1].isActive());
-		tap(run, "paylineButton");
+		run.tap("paylineButton");
 		run.controller.pause();
 		assertEquals(2, saved("numPaylinesActive"));
 	}
@@ -115,7 +111,7 @@ public class SpinTest {
 	@Test
 	public void theBetButtonSetsFiveLinesAndSpins() {
 		GameRun run = launch(12, 100, 0);
-		tap(run, "betButton");
+		run.tap("betButton");
 		assertEquals(75, (int) run.player().creditsPanel.credits);
 		run.frames(3.2f);
 		assertEquals(3, run.screen.clickSound.playingCount());
@@ -132,7 +128,7 @@ public class SpinTest {
 	public void passingAMillionOpensTheIntroOnceAndTenMillionShowsTheLargeDigits() {
 		GameRun run = launch(5, 999990, 0);
 		assertNull(run.screen.scratchDialogHolder.E());
-		tap(run, "spinSwitch");
+		run.tap("spinSwitch");
 		run.frames(3.2f);
 		assertEquals(1000045, (int) run.player().creditsPanel.credits);
 		assertNotNull(run.screen.scratchDialogHolder.E());
