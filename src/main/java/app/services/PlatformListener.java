@@ -6,4 +6,5 @@ package app.services;
 public interface PlatformListener {
 	void onPreferenceChanged(String key);
 	void unlockShareAchievement();
+	void onVideoAdWatched();
 }

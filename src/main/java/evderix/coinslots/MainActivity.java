@@ -152,7 +152,13 @@ public class MainActivity extends t1.AndroidApplication implements Achievements 
 
 	@Override
 	public void showVideoAd(){
-		AdService.showVideoAd();
+		AdService.showVideoAd(new Runnable(){
+			@Override
+			public void run(){
+				PlatformListener screen = host.slotScreen;
+				screen.onVideoAdWatched();
+			}
+		});
 	}
 
 	@Override

@@ -1573,11 +1573,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			y_2 prz = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(labelD), g2.a_2.b(1));
 			labelD.k(prz);
 		    
-			//store the current bonus so it can be restored after the minigame
-			spinResolver.getBonus().savedType = spinResolver.getBonus().lastSymbol;
-			spinResolver.getBonus().savedSpins = spinResolver.getBonus().spinsLeft;
-			spinResolver.getBonus().lastSymbol = 4;
-			showMinigameIntro(1.5f, 4);
+			handOverToMinigame();
 			levelChanged = true;
 		}
 		
@@ -2617,6 +2613,14 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	@Override
 	public boolean w(float x, float y) {return false;}
 	
+	private void handOverToMinigame(){
+		//store the current bonus so it can be restored after the minigame
+		spinResolver.getBonus().savedType = spinResolver.getBonus().lastSymbol;
+		spinResolver.getBonus().savedSpins = spinResolver.getBonus().spinsLeft;
+		spinResolver.getBonus().lastSymbol = 4;
+		showMinigameIntro(1.5f, 4);
+	}
+	
 	/**
 	 * Does nothing unless spins were saved at level-up. Example: 3 saved spins reactivate the
 	 * saved type with 3 spins and a maximum of 8. Zeroing savedSpins makes a second call a no-op.
@@ -2642,5 +2646,23 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			platformServices.unlock("ACHIEVEMENT_ID_PLACEHOLDER");
 			slotModel.bonusEnabled = true;
 		}
+	}
+	
+	/**
+	 * The video ad has been watched: gives the prize chosen in the prize choice dialog.
+	 */
+	public void onVideoAdWatched(){
+		switch(minigameChoice){
+		case 1:
+			spinResolver.getBonus().activate(2, 5, 10);
+			break;
+		case 2:
+			resetScratchCard();
+			break;
+		case 3:
+			handOverToMinigame();
+			break;
+		}
+		minigameChoice = -1;
 	}
 }

@@ -41,7 +41,7 @@ public class GameRun {
 	/** Clears what the stand-ins keep between tests. */
 	public static void reset() {
 		// uses up an ad an earlier test left
-		AdService.showVideoAd();
+		AdService.showVideoAd(() -> {});
 		AdService.videoAdsShown = AdService.bannersShown = AdService.interstitialsShown = 0;
 		GoogleApiClient client = ApiClientHolder.getApiClient();
 		client.disconnect();

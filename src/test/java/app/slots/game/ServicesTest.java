@@ -25,6 +25,7 @@ import ads.AdService;
 import evderix.coinslots.ApiClientHolder;
 import evderix.coinslots.LeaderboardActivity;
 import evderix.coinslots.R;
+import evderix.coinslots.ScratchMinigame;
 import evderix.coinslots.SettingsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -66,19 +67,42 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void theWrappedPrizeIsOfferedWithAnAdAndItsChoiceShowsTheAd() {
+	public void theWrappedPrizeIsOfferedOnlyWithAnAdAndItsChoiceIsGivenAfterTheAd() {
 		// 500 xp offers it on a spin; the share panel would cover it
 		GameRun.prefs().edit().putInt("experience", 500).putBoolean("shareOnFacbookRewardClaimed", true).commit();
-		AdService.provideVideoAd();
 		SlotGameScreen.random = stackedReels(3);
 		GameRun run = new GameRun();
 		run.frames(1);
 		SlotGameScreen s = run.screen;
 		spin(run);
 		run.tap(s.wrappedPrize);
-		assertNotNull(s.prizeChoiceGroup.E());
-		run.tap(s.payButton2x);
-		assertEquals(1, AdService.videoAdsShown);
+		assertNull(s.prizeChoiceGroup.E());
+
+		SlotMachine.BonusGenerator bonus = s.spinResolver.getBonus();
+		chooseWrappedPrize(run, s.payButton2x);
+		assertEquals(2, bonus.getPendingPick());
+		assertEquals(5, bonus.spinsLeft);
+		chooseWrappedPrize(run, s.miniGameButton); // its spin starts the 2x pay
+		assertEquals(4, bonus.lastSymbol);
+		run.frames(3);
+		assertTrue(run.host.getScreen() instanceof ScratchMinigame);
+		run.tap(210, 630); // its close button
+		assertTrue(run.host.getScreen() == s);
+		assertEquals(2, bonus.getLastSymbol()); // the 2x pay restored
+		chooseWrappedPrize(run, s.scratchCardButton);
+		assertTrue(s.scratchGroup.V());
+		assertEquals(3, AdService.videoAdsShown);
+	}
+
+	/** Offers the wrapped prize with an ad on a spin, chooses, and lets the ad end. */
+	static void chooseWrappedPrize(GameRun run, h2.a_2 choice) {
+		run.player().shownFirstAdPrize = false;
+		AdService.provideVideoAd();
+		spin(run);
+		run.tap(run.screen.wrappedPrize);
+		assertNotNull(run.screen.prizeChoiceGroup.E());
+		run.tap(choice);
+		run.frames(1);
 	}
 
 	static f2.b_2 shareButton(SlotGameScreen s, int child) {
