@@ -1,17 +1,14 @@
 // Stand-in for the libGDX engine (obfuscated name): GestureDetector. Plain, paints nothing.
 package b2;
 
-import android.os.SystemClock;
-
 /**
- * Reports touchDown, then pan (once the touch leaves a 10 px square around the down point) with the
- * deltas since the last event, and on up either panStop or, within 0.4 s, tap. Screen coordinates.
+ * Reports touchDown, then pan (once the touch leaves the 20 px either way around the down point)
+ * with the deltas since the last event, and on up either panStop or tap. Screen coordinates.
  */
 public class a_2 implements t1.n_2
 {
     private final b_2 listener;
     private float downX, downY, lastX, lastY;
-    private long downTime;
     private boolean panning;
 
     public a_2(b_2 listener)
@@ -23,7 +20,6 @@ public class a_2 implements t1.n_2
     {
         downX = lastX = x;
         downY = lastY = y;
-        downTime = SystemClock.uptimeMillis();
         panning = false;
         return listener.O(x, y, pointer, button);
     }
@@ -34,20 +30,16 @@ public class a_2 implements t1.n_2
         float deltaY = y - lastY;
         lastX = x;
         lastY = y;
-        if (!panning && Math.abs(x - downX) < 10 && Math.abs(y - downY) < 10) return false;
+        if (!panning && Math.abs(x - downX) < 20 && Math.abs(y - downY) < 20) return false;
         panning = true;
         return listener.R(x, y, deltaX, deltaY);
     }
 
     public boolean touchUp(int x, int y, int pointer, int button)
     {
-        if (panning)
-        {
-            panning = false;
-            return listener.T(x, y, pointer, button);
-        }
-        if (SystemClock.uptimeMillis() - downTime <= 400) return listener.Y(x, y, 1, button);
-        return false;
+        if (!panning) return listener.Y(x, y, 1, button);
+        panning = false;
+        return listener.T(x, y, pointer, button);
     }
 
     /**

@@ -4,13 +4,11 @@ package u1;
 import java.io.IOException;
 
 /**
- * Remembers playing, looping and volume; makes no sound.
+ * Remembers playing; makes no sound.
  */
 public class a_2
 {
     private boolean playing;
-    private boolean looping;
-    private float volume = 1f;
 
     public a_2(x1.a_2 file)
     {
@@ -27,12 +25,10 @@ public class a_2
 
     public void j(boolean looping)
     {
-        this.looping = looping;
     }
 
     public void S(float volume)
     {
-        this.volume = volume;
     }
 
     public void E()
@@ -48,15 +44,5 @@ public class a_2
     public boolean isPlaying()
     {
         return playing;
-    }
-
-    public boolean isLooping()
-    {
-        return looping;
-    }
-
-    public float getVolume()
-    {
-        return volume;
     }
 }

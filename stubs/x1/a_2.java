@@ -59,25 +59,4 @@ public class a_2
     {
         return new a_2(path.isEmpty() ? name : path + "/" + name, assets);
     }
-
-    /** A file that opens, or a folder that lists something. */
-    public boolean exists()
-    {
-        try
-        {
-            assets.open(path).close();
-            return true;
-        }
-        catch (IOException e)
-        {
-            try
-            {
-                return assets.list(path).length > 0;
-            }
-            catch (IOException e2)
-            {
-                return false;
-            }
-        }
-    }
 }

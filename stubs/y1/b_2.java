@@ -30,9 +30,4 @@ public class b_2
         d = other.d;
         return this;
     }
-
-    public b_2 cpy()
-    {
-        return new b_2(a, b, c, d);
-    }
 }

@@ -7,7 +7,6 @@ public class i_2 extends Camera
     {
         this.viewportWidth = viewportWidth;
         this.viewportHeight = viewportHeight;
-        a.i(viewportWidth / 2f, viewportHeight / 2f, 0f);
     }
 
     public void d() // update

@@ -57,11 +57,11 @@ public class l_2 extends g_2
 
     public enum a_2
     {
-        Nearest, Linear
+        Linear
     }
 
     public enum b_2
     {
-        ClampToEdge, Repeat
+        Repeat
     }
 }

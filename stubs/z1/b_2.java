@@ -2,24 +2,16 @@
 package z1;
 
 /**
- * Takes draw calls and paints nothing; keeps the shader it is given.
+ * Takes draw calls and paints nothing.
  */
 public class b_2
 {
-    private a2.n_2 shader;
-
     public void flush()
     {
     }
 
     public void o(a2.n_2 shader)
     {
-        this.shader = shader;
-    }
-
-    public a2.n_2 getShader()
-    {
-        return shader;
     }
 
     public void K()

@@ -55,9 +55,4 @@ public class o_2
         this.width = width;
         this.height = height;
     }
-
-    public y1.l_2 getTexture()
-    {
-        return texture;
-    }
 }

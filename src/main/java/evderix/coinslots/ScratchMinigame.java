@@ -48,7 +48,7 @@ public class ScratchMinigame implements t1.r_2 {
 				if (prize > 0) {
 					slots.getSlotModel().awardPrize(prize, false, slots.platformServices);
 				}
-				stage.a0(g2.a_2.w(g2.a_2.e(2), new f2.a_2() {
+				card.k(g2.a_2.w(g2.a_2.e(2), new f2.a_2() {
 					@Override
 					public boolean b(float delta) {
 						host.finishMinigame();
@@ -61,6 +61,8 @@ public class ScratchMinigame implements t1.r_2 {
 
 	@Override
 	public void e() {
+		// a finish left from the last showing, when the card was closed within its delay
+		card.o();
 		card.reset();
 		t1.i_2.d.d(stage);
 	}
@@ -74,13 +76,19 @@ public class ScratchMinigame implements t1.r_2 {
 	@Override
 	public void g(int width, int height) {
 		viewport.n(width, height);
+		viewport.c().a.i(640, 360, 0);
+	}
+
+	/** The slot screen saves and stops its sounds while a minigame shows too. */
+	@Override
+	public void c() {
+		host.slotScreen.c();
 	}
 
 	@Override
-	public void c() {}
-
-	@Override
-	public void b() {}
+	public void b() {
+		host.slotScreen.b();
+	}
 
 	@Override
 	public void X() {

@@ -114,9 +114,16 @@ public class BonusTest {
 		assertTrue(run.host.getScreen() == run.screen);
 		run.frames(3);
 		assertTrue(run.host.getScreen() instanceof ScratchMinigame);
+		t1.r_2 minigame = run.host.getScreen();
+		f2.b_2 card = (f2.b_2) GameRun.field(minigame, "card");
+		// leaving the app and coming back reach the slot screen under the minigame
+		run.controller.pause();
+		assertFalse(run.screen.backgroundMusicPlayer.isPlaying());
+		run.controller.resume();
+		assertTrue(run.screen.backgroundMusicPlayer.isPlaying());
 
 		float before = credits(run);
-		scratch(run, (f2.b_2) GameRun.field(run.host.getScreen(), "card"), 7);
+		scratch(run, card, 7);
 		assertEquals(before + 250, credits(run), 0);
 		run.frames(2.5f);
 		assertTrue(run.host.getScreen() == run.screen);
@@ -125,6 +132,15 @@ public class BonusTest {
 		assertEquals(4, bonus.spinsLeft);
 		run.tap("spinSwitch");
 		assertEquals(3, bonus.spinsLeft);
+
+		// won and closed within its finish's delay: shown again, it stays
+		run.host.d(minigame);
+		scratch(run, card, 7);
+		run.tap(210, 630); // its close button
+		assertTrue(run.host.getScreen() == run.screen);
+		run.host.d(minigame);
+		run.frames(2.5f);
+		assertTrue(run.host.getScreen() == minigame);
 	}
 
 	@Test

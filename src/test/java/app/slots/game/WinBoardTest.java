@@ -1,5 +1,7 @@
 package app.slots.game;
 
+import android.view.MotionEvent;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,11 @@ public class WinBoardTest {
 		assertNull(s.tabPanel);
 		assertFalse(GameRun.prefs().getBoolean("showTab", true));
 
-		run.tap(640, 400);
+		// a slow tap that wanders a little still closes it
+		run.touch(MotionEvent.ACTION_DOWN, 640, 400);
+		run.frames(0.6f);
+		run.touch(MotionEvent.ACTION_MOVE, 640, 385);
+		run.touch(MotionEvent.ACTION_UP, 640, 385);
 		run.frames(1);
 		assertEquals(0, s.winBoard.getOpenAmount(), 0);
 

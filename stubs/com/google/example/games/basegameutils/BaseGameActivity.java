@@ -12,10 +12,6 @@ public abstract class BaseGameActivity extends Activity {
 
 	public abstract void onSignInSucceeded();
 
-	public GoogleApiClient getApiClient(){
-		return client;
-	}
-
 	public boolean isSignedIn(){
 		return client.isConnected();
 	}
