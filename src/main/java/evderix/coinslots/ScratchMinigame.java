@@ -19,12 +19,8 @@ public class ScratchMinigame implements t1.r_2 {
 		viewport = new l2.b_2(1280, 720);
 		viewport.j(new y1.i_2(1280, 720));
 		stage = new f2.j_2(viewport);
-		a2.n_2 shader = new a2.n_2(t1.i_2.e.a("data/shaders/scratchcardVertex.glsl"), t1.i_2.e.a("data/shaders/scratchcardFragment.glsl"));
-		shader.K();
-		shader.l0("u_texture", 0);
-		shader.l0("u_mask", 1);
-		shader.i();
-		card = new ScratchGame(shader, Assets.scratchCursorAlt, Assets.atlas.k("scratch/scratchcardcoin"), 487, 361);
+		// the slot screen's card shader, which the host builds first
+		card = new ScratchGame(host.slotScreen.scratchCardShader, Assets.scratchCursorAlt, Assets.atlas.k("scratch/scratchcardcoin"), 487, 361);
 		card.p0(192 + 388, 121 + 38);
 		h2.d_2 base = new h2.d_2(Assets.atlas.k("scratch/base"));
 		base.s0(7 / 6f);

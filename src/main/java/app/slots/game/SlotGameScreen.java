@@ -118,7 +118,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	a2.n_2 scratchShader;
 	x1.a_2 vertexShaderFile;
 	x1.a_2 fragmentShaderFile;
-	a2.n_2 scratchCardShader;
+	public a2.n_2 scratchCardShader;
 	ScratchGame scratchCard;
 	h2.d_2 scratchBase;
 	h2.d_2 scratchTitle;
