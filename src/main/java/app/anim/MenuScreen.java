@@ -38,10 +38,9 @@ public class MenuScreen extends h2.d_2
     public void setClickListener(boolean blockParent, final ClickListener listener)
     {
         this.y0(f2.k_2.enabled);
-        this.listener = listener;
-        // Every call adds another handler, but all of them read the latest stored listener, so
-        // only that one is ever called.
-        this.m(new f2.h_2()
+        // Only the first call adds the handler. It reads the latest stored listener, so only that
+        // one is ever called, once a click.
+        if (this.listener == null) this.m(new f2.h_2()
         {
             @Override
             public boolean i(f2.g_2 event, float x, float y, int pointer, int button)
@@ -54,6 +53,7 @@ public class MenuScreen extends h2.d_2
                 return false;
             }
         });
+        this.listener = listener;
     }
 
     @Override

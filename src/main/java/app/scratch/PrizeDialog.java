@@ -176,7 +176,7 @@ public class PrizeDialog extends h2.c_2 {
 
                 PrizeDialog.this.y0(k_2.disabled);
                 Log2.log("clicked close", "button");
-                g2.a_2.w(g2.a_2.t(1.2F, 1.2F, 1.2F), g2.a_2.t(0.6F, 0.6F, 1.2F));
+                PrizeDialog.this.k(g2.a_2.w(g2.a_2.t(1.2F, 1.2F, 1.2F), g2.a_2.t(0.6F, 0.6F, 1.2F)));
             }
         });
     }
@@ -247,6 +247,7 @@ public class PrizeDialog extends h2.c_2 {
             // Here prize indexes prizeImages directly, so it must be in 0..4, since tier 5 is
             // handled above.
             this.selectedPrizeImage = this.prizeImages[prize];
+            this.highlightedAmount.z0(false);
             this.highlightedAmount = this.amountImages[0];
         }
 
@@ -281,12 +282,10 @@ public class PrizeDialog extends h2.c_2 {
         if (this.elapsed >= 3.0F) {
             this.y0(k_2.disabled);
 
-            // resetHighlights runs once per listener, so with no listeners registered the
-            // highlights are never reset.
             for (PrizeDialog.TimerListener l : (ArrayList<PrizeDialog.TimerListener>) this.timerListeners) {
                 l.onTick(0.0F);
-                resetHighlights(); // reset dialog and items
             }
+            resetHighlights(); // reset dialog and items
 
             this.elapsed = 0.0F;
         }

@@ -102,10 +102,11 @@ public class PlayerState {
 	
 	/**
 	 * Returns the index of the lowest threshold above xp, which is the count reached. 0 xp gives
-	 * 1, and 1000 xp gives 3 (0, 200 and 850 reached).
+	 * 1, and 1000 xp gives 3 (0, 200 and 850 reached). At or above the top threshold it gives the
+	 * top level, the table size - 1, so that the xp bar keeps a range.
 	 */
 	public int calcLevel() {
-		int lastMax = 0;
+		int lastMax = levelThresholds.size() - 1;
 		int i = 0;
 		int xp = (int)totalXp;
 		
@@ -318,9 +319,9 @@ public class PlayerState {
 			dayEnd = (Calendar) dayStart.clone();
 			dayEnd.add(Calendar.HOUR, 23);
 			dayEnd.add(Calendar.MINUTE, 59);
+			dailyWinnings = 0;
 			savePrefs();
 			
-			dailyWinnings = 0;
 			Log2.debug("reset calendar. new day", " we are after the previous-set day");
 		}
 		
@@ -330,6 +331,9 @@ public class PlayerState {
 			dayStart.set(Calendar.MINUTE, 0);
 			dayStart.set(Calendar.SECOND, 0);
 			dayStart.set(Calendar.MILLISECOND, 0);
+			dayEnd = (Calendar) dayStart.clone();
+			dayEnd.add(Calendar.HOUR, 23);
+			dayEnd.add(Calendar.MINUTE, 59);
 			dailyWinnings = 0;
 			savePrefs();
 			Log2.debug("reset calendar", " we are after the previous-set day");

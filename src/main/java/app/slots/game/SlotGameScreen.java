@@ -1823,6 +1823,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 */
 	private void hideSharePanel()
 	{
+		// While they fade out, their taps count no more dismissals and share no more.
+		sharePanelGroup.y0(f2.k_2.disabled);
+		shareDim.setClickListener(true, null);
 		sharePanelGroup.k(g2.a_2.w(g2.a_2.c(0, 0.35f), g2.a_2.m()));
 		shareDim.k(g2.a_2.w(g2.a_2.c(0, 0.35f), g2.a_2.m()));
 	}

@@ -81,6 +81,9 @@ public class BonusTest {
 		assertEquals(750, GameRun.field(run.screen.scratchDialog, "selectedPrize"));
 		assertNotNull(run.screen.scratchDialogHolder.E());
 		assertEquals(200 - 5 + 750, credits(run), 0);
+		run.tap(100, 650); // clicking the dialog scales it up, then down
+		run.frames(1.15f);
+		assertEquals(1.2f, run.screen.scratchDialog.getScaleX(), 0.01f);
 		run.frames(3);
 
 		spinWithDrop(run, 4124); // free spins, no line win

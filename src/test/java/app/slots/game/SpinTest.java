@@ -79,6 +79,7 @@ public class SpinTest {
 
 	@Test
 	public void tooFewCreditsGive25AndNoSpin() {
+		GameRun.prefs().edit().putInt("dailyWinnings", 500).commit(); // a past day's, its end of day unset
 		GameRun run = launch(1, 3, 0);
 		run.tap("spinSwitch");
 		run.frames(3.2f);
@@ -86,6 +87,7 @@ public class SpinTest {
 		assertEquals(0, run.player().spinCount);
 		assertEquals(0, run.screen.clickSound.playingCount());
 		assertEquals(28, saved("activeCredits"));
+		assertEquals(0, saved("dailyWinnings")); // the new day's total, before the 25 that the next save stores
 	}
 
 	@Test
