@@ -38,8 +38,8 @@ public class MenuScreen extends h2.d_2
     public void setClickListener(boolean blockParent, final ClickListener listener)
     {
         this.y0(f2.k_2.enabled);
-        // Only the first call adds the handler. It reads the latest stored listener, so only that
-        // one is ever called, once a click.
+        // Only a call made while no listener is stored adds the handler, which reads the latest
+        // stored listener. So replacing a listener adds none, and a click calls the latest once.
         if (this.listener == null) this.m(new f2.h_2()
         {
             @Override
