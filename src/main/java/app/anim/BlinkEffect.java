@@ -80,9 +80,9 @@ public class BlinkEffect extends Timeline
         while (isPositive(time))
         {
             if (((float) index /
-                (float) this.count < time / this.duration) &&
+                this.count < time / this.duration) &&
                 (float) index /
-                    (float) this.count > checkTime / this.duration)
+                    this.count > checkTime / this.duration)
             {
                 return true;
             }

@@ -24,7 +24,7 @@ public class ChaseEffect extends Timeline
 
         // Item index is on once the passed fraction exceeds index/count; count 4 at half duration
         // lights 0 and 1.
-        return (this.value / duration) > ((float) index / (float) count);
+        return (this.value / duration) > ((float) index / count);
     }
 
     public void reverse()

@@ -7,9 +7,9 @@ public class FadeAction extends h2.d_2
     private boolean locked, fading, fadingIn;
     private MenuScreen screen;
 
-    public FadeAction(z1.o_2 object, float x1, float y1, float x2, float y2, MenuScreen screen)
+    public FadeAction(z1.o_2 region, float x1, float y1, float x2, float y2, MenuScreen screen)
     {
-        super(object);
+        super(region);
         this.alpha = 0f;
         this.locked = false;
         this.fading = false;

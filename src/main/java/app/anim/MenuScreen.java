@@ -2,8 +2,8 @@ package app.anim;
 
 public class MenuScreen extends h2.d_2
 {
-    y1.l_2 scene = null;
-    z1.j_2 camera = null;
+    y1.l_2 texture = null;
+    z1.j_2 sprite = null;
     i2.d_2 backdrop = null;
     long startTime;
     ClickListener listener;
@@ -11,11 +11,11 @@ public class MenuScreen extends h2.d_2
     public MenuScreen()
     {
         super();
-        util.ColorPixmap model = new util.ColorPixmap(1, 1, new y1.b_2(0.08f, 0.08f, 0.08f, 0.95f));
+        util.ColorPixmap pixmap = new util.ColorPixmap(1, 1, new y1.b_2(0.08f, 0.08f, 0.08f, 0.95f));
 
-        scene = new y1.l_2(model);
-        camera = new z1.j_2(scene);
-        backdrop = new i2.i_2(camera);
+        texture = new y1.l_2(pixmap);
+        sprite = new z1.j_2(texture);
+        backdrop = new i2.i_2(sprite);
         P0(backdrop);
         p0(0, 0);
         w0(1280, 720);
@@ -30,9 +30,9 @@ public class MenuScreen extends h2.d_2
         return this.startTime;
     }
 
-    public void setOpacity(float v)
+    public void setOpacity(float opacity)
     {
-        this.camera.v(v);
+        this.sprite.v(opacity);
     }
 
     public void setClickListener(boolean blockParent, final ClickListener listener)
@@ -60,7 +60,7 @@ public class MenuScreen extends h2.d_2
     public void t(z1.b_2 batch, float parentAlpha)
     {
         // Drawing is skipped entirely when either d value is 0.001 or less.
-        if (!(camera.n().d <= 0.001f) && !(this.y().d <= 0.001f))
+        if (!(sprite.n().d <= 0.001f) && !(this.y().d <= 0.001f))
         {
             super.t(batch, parentAlpha);
         }

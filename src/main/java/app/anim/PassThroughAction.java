@@ -5,9 +5,9 @@ package app.anim;
  */
 public class PassThroughAction extends h2.d_2
 {
-    public PassThroughAction(i2.d_2 object)
+    public PassThroughAction(i2.d_2 drawable)
     {
-        super(object);
+        super(drawable);
     }
 
     @Override

@@ -4,15 +4,15 @@ public class ShaderImage extends h2.d_2
 {
     a2.n_2 mask;
 
-    public ShaderImage(z1.o_2 object, a2.n_2 mask)
+    public ShaderImage(z1.o_2 region, a2.n_2 mask)
     {
-        super(object);
+        super(region);
         this.mask = mask;
     }
 
-    public ShaderImage(y1.l_2 object, a2.n_2 mask)
+    public ShaderImage(y1.l_2 texture, a2.n_2 mask)
     {
-        super(object);
+        super(texture);
         this.mask = mask;
     }
 

@@ -6,9 +6,9 @@ public class ShineEffect extends h2.d_2
 {
     float progress, timer, delay;
 
-    public ShineEffect(i2.j_2 background, g1_2 fill, int fillRadius)
+    public ShineEffect(i2.j_2 background, g1_2 scaling, int align)
     {
-        super(background, fill, fillRadius);
+        super(background, scaling, align);
         this.progress = 0f;
         this.timer = 0f;
         this.delay = 0f;

@@ -25,8 +25,8 @@ public class SwirlEffect extends Timeline
         // The lit band grows outward from the middle; count 10 at half duration lights fractions
         // strictly between 0.25 and 0.75, indices 3 to 7.
         return
-            (duration / 2f + value / 2f) / duration > ((float) index / (float) count) &&
-            (duration / 2f - value / 2f) / duration < ((float) index / (float) count);
+            (duration / 2f + value / 2f) / duration > ((float) index / count) &&
+            (duration / 2f - value / 2f) / duration < ((float) index / count);
     }
 
     public void reverse()

@@ -21,5 +21,5 @@ public abstract class Timeline
     /**
      * Whether item index of count is on at the given time.
      */
-    public abstract boolean valueAt(int index, float value);
+    public abstract boolean valueAt(int index, float time);
 }
