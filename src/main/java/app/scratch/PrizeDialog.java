@@ -41,7 +41,7 @@ public class PrizeDialog extends h2.c_2 {
         public CenteredSprite(z1.o_2 region) {
             super(region);
             // Pivot at the sprite center and set the alpha to 0.8
-            this.n0((float) (region.c() / 2), (float) (region.b() / 2));
+            this.n0(region.c() / 2, region.b() / 2);
             Log2.log("origin", "x: " + region.c() / 2);
             this.j0(this.y().a, this.y().b, this.y().c, 0.8F);
         }
@@ -66,10 +66,10 @@ public class PrizeDialog extends h2.c_2 {
     // Fields
     // =====================================================================
 
-    l_2 renderCache = null;
+    l_2 backgroundTexture = null;
     j_2 surfaceBuffer = null;
-    z1.j_2 viewport = null;
-    i2.d_2 table = null;
+    z1.j_2 backgroundSprite = null;
+    i2.d_2 backgroundDrawable = null;
     int selectedPrize;
     /**
      * Each amount also serves as the atlas name of its tile, as in "500".
@@ -110,9 +110,9 @@ public class PrizeDialog extends h2.c_2 {
         this.J0(this.chestGlow);
         // 1x1 dark translucent background
         ColorPixmap fillable = new ColorPixmap(1, 1, new y1.b_2(0.08F, 0.08F, 0.08F, 0.95F));
-        this.renderCache = new l_2(fillable);
-        this.viewport = new z1.j_2(this.renderCache);
-        this.B1(this.table = new i_2(this.viewport));
+        this.backgroundTexture = new l_2(fillable);
+        this.backgroundSprite = new z1.j_2(this.backgroundTexture);
+        this.B1(this.backgroundDrawable = new i_2(this.backgroundSprite));
         // Logs touches on the chest glow
         this.chestGlow.m(new h_2() {
             @Override
@@ -199,8 +199,7 @@ public class PrizeDialog extends h2.c_2 {
     // Returns every tinted/scaled actor back to its dim, glow-only state — used when the timer
     // expires.
     private void resetHighlights() {
-        f2.b_2 glow = this.glowActor;
-        glow.k(g2.a_2.t(this.idleScale * this.scaleFactor, this.idleScale * this.scaleFactor, 0.8F));
+        this.glowActor.k(g2.a_2.t(this.idleScale * this.scaleFactor, this.idleScale * this.scaleFactor, 0.8F));
         this.selectedPrizeImage.z0(false);
         this.selectedPrizeImage.s0(0.8F);
         this.highlightedAmount.z0(false);
@@ -259,8 +258,7 @@ public class PrizeDialog extends h2.c_2 {
         // Resetting here gives the win a full 3 seconds before the tick resets the dialog.
         this.elapsed = 0.0F;
         this.selectedPrizeImage.z0(true);
-        f2.b_2 glow = this.glowActor;
-        glow.k(g2.a_2.t(this.activeScale * this.scaleFactor, this.activeScale * this.scaleFactor, 0.8F));
+        this.glowActor.k(g2.a_2.t(this.activeScale * this.scaleFactor, this.activeScale * this.scaleFactor, 0.8F));
         this.selectedPrizeImage.k(g2.a_2.y(g2.a_2.e(0.2F), g2.a_2.t(1.0F, 1.0F, 0.1F), g2.a_2.e(0.7F), g2.a_2.u(0.8F, 0.8F, 0.35F, c2.c_2.A)));
         // Tiers 4 and 5 show no amount tile, while values above 20 always show one.
         if (this.selectedPrize != 4 && this.selectedPrize != 5) {

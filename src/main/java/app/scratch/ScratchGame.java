@@ -131,12 +131,11 @@ public class ScratchGame extends f2.b_2 {
 
                     // Find a prize tier that does not exceed its count limit
                     do {
-                        int minIndex = minPrizeIndex; // Constrain minimum filler prize tier
                         // nextInt(22) + 1 gives 1..22 and the clamp folds 22 onto 21, so a filler
                         // never draws index 0 and draws TENTHOUSAND with weight 2 in 22. For
                         // example, nextInt returning 21 becomes index 22 and is then clamped to
                         // 21.
-                        int randomIndex = ScratchGame.random.nextInt(ScratchGame.prizes.length) + minIndex;
+                        int randomIndex = ScratchGame.random.nextInt(ScratchGame.prizes.length) + minPrizeIndex;
                         int safeIndex = Math.min(randomIndex, ScratchGame.prizes.length - 1); // Prevent out-of-bounds access
                         filler = ScratchGame.prizes[safeIndex];
                         fillerCount = (Integer) prizeCounts.get(filler);
@@ -149,8 +148,7 @@ public class ScratchGame extends f2.b_2 {
                     || (filler == Prize.TENTHOUSAND && fillerCount >= 1)); // Max 1 copy for the 10,000 jackpot tier
 
                     // Commit the assigned filler prize and increment its count
-                    Integer updatedCount = fillerCount + 1;
-                    prizeCounts.put(filler, updatedCount);
+                    prizeCounts.put(filler, fillerCount + 1);
                     cells.x(i, filler);
                 }
             }
@@ -165,13 +163,13 @@ public class ScratchGame extends f2.b_2 {
     private static class ScratchSurface implements j2.i_2 {
         private final y1.b_2 clearColor = new y1.b_2(0.0F, 0.0F, 0.0F, 1.0F);
         private final y1.b_2 transparentColor = new y1.b_2(0.0F, 0.0F, 0.0F, 0.0F);
-        private y1.j_2 frameBuffer;
-        private l_2 surfaceBatch;
+        private y1.j_2 maskPixmap;
+        private l_2 maskTexture;
         private final int stepCount = 50;
         private boolean dirty;
 
         public boolean isRevealed() {
-            ByteBuffer pixelBuffer = frameBuffer.T().asReadOnlyBuffer();
+            ByteBuffer pixelBuffer = maskPixmap.T().asReadOnlyBuffer();
             int totalPixels = pixelBuffer.limit();
             int clearPixels = 0;
 
@@ -198,19 +196,19 @@ public class ScratchGame extends f2.b_2 {
         public void clearSurface() {
             // Order matters here. The opaque color is active only around q(), and the transparent
             // color is restored before any brush stamp is drawn.
-            frameBuffer.a0(clearColor);
-            frameBuffer.q();
-            frameBuffer.a0(transparentColor);
+            maskPixmap.a0(clearColor);
+            maskPixmap.q();
+            maskPixmap.a0(transparentColor);
             dirty = true;
         }
 
-        public ScratchSurface(y1.j_2 frame, int layer) {
-            frameBuffer = frame;
-            frame.a0(transparentColor);
-            frame.Y(y1.j_2.a_2.None);
-            surfaceBatch = new l_2(frame);
+        public ScratchSurface(y1.j_2 pixmap, int textureUnit) {
+            maskPixmap = pixmap;
+            pixmap.a0(transparentColor);
+            pixmap.Y(y1.j_2.a_2.None);
+            maskTexture = new l_2(pixmap);
             dirty = false;
-            surfaceBatch.k(layer);
+            maskTexture.k(textureUnit);
             t1.i_2.g.r(33984); // GL_TEXTURE0
             // A new surface starts fully covered and dirty, so the first flush uploads it.
             clearSurface();
@@ -226,7 +224,7 @@ public class ScratchGame extends f2.b_2 {
             ScratchGame.scratchCount++;
 
             // Stamp a 12x50 brush rectangle around the point
-            frameBuffer.w((int) point.f - 6, frameBuffer.R() - ((int) point.g) - 25, 12, 50);
+            maskPixmap.w((int) point.f - 6, maskPixmap.R() - ((int) point.g) - 25, 12, 50);
         }
 
         public void drawSegment(final c2.i_2 from, final c2.i_2 to) {
@@ -250,7 +248,7 @@ public class ScratchGame extends f2.b_2 {
 
         public void flush() {
             if (dirty) {
-                surfaceBatch.b0(frameBuffer, 0, 0);
+                maskTexture.b0(maskPixmap, 0, 0);
                 dirty = false;
             }
         }
@@ -299,15 +297,15 @@ public class ScratchGame extends f2.b_2 {
                     // listener is set, in which case the win goes unreported.
                     pendingReveal = false;
 
-                    Prize prize1 = prize;
+                    Prize wonPrize = prize;
                     OnWinListener localListener = listener;
 
                     if (localListener != null) {
-                        if (prize1 == null) {
+                        if (wonPrize == null) {
                             localListener.onWin(0);
                             animateCloseButtons(1.0F);
                         } else {
-                            localListener.onWin(prize1.getValue());
+                            localListener.onWin(wonPrize.getValue());
                             animateGoldCircles(1.0F);
                         }
                     }
@@ -367,9 +365,9 @@ public class ScratchGame extends f2.b_2 {
     Map prizeImages = new EnumMap(app.scratch.ScratchGame.Prize.class);
 
     h2.d_2 handCursor;
-    n_2 renderStage;
+    n_2 cardShader;
     h_2 inputProcessor;
-    j_2 particles;
+    j_2 gridTable;
     public h2.d_2 coinCursor;
     float x = 1.0F, y = 1.0F;
 
@@ -389,15 +387,15 @@ public class ScratchGame extends f2.b_2 {
         prizes = prizeList;
     }
 
-    public ScratchGame(n_2 stage, l_2 cursorRegion, o_2 handRegion, int sx, int sy) {
+    public ScratchGame(n_2 shader, l_2 cursorRegion, o_2 handRegion, int sx, int sy) {
         // The surface must exist before reset() runs, because newRound clears it.
         scratchSurface = new ScratchSurface(new y1.j_2(sx, sy, y1.j_2.c_2.Alpha), 1);
-        renderStage = stage;
-        this.A0((float) sx);
-        this.m0((float) sy);
+        cardShader = shader;
+        this.A0(sx);
+        this.m0(sy);
         this.m(inputProcessor = this.createInputProcessor());
         coinCursor = new h2.d_2(cursorRegion);
-        this.coinCursor.w0((float) sx, (float) sy);
+        this.coinCursor.w0(sx, sy);
         handCursor = new h2.d_2(handRegion);
         handCursor.A0(handCursor.M() * 1.4F);
         handCursor.m0(handCursor.A() * 1.4F);
@@ -406,7 +404,7 @@ public class ScratchGame extends f2.b_2 {
         // The 9 close buttons cover every cell of a losing board. The 3 gold circles match the 3
         // winning cells, so the iterators in buildBoard never run short.
         for (int counter = 0; counter < 9; ++counter) {
-            o_2 buttonRegion = (o_2) Assets.atlas.k("dialog_minigame/close2");
+            o_2 buttonRegion = Assets.atlas.k("dialog_minigame/close2");
             h2.d_2 button = new h2.d_2(buttonRegion);
             button.Q0(g1_2.f);
             button.z0(false);
@@ -416,7 +414,7 @@ public class ScratchGame extends f2.b_2 {
         }
 
         for (int counter = 0; counter < 3; ++counter) {
-            o_2 circleRegion = (o_2) Assets.atlas.k("scratch/goldcircle");
+            o_2 circleRegion = Assets.atlas.k("scratch/goldcircle");
             h2.d_2 circle = new h2.d_2(circleRegion);
             circle.Q0(g1_2.f);
             circle.z0(false);
@@ -424,7 +422,7 @@ public class ScratchGame extends f2.b_2 {
             goldCircles.add(circle);
         }
 
-        particles = new j_2();
+        gridTable = new j_2();
 
         prizeImages.put(app.scratch.ScratchGame.Prize.THIRTY, Assets.atlas.k("scratch/30"));
         prizeImages.put(app.scratch.ScratchGame.Prize.TWOFIFTY, Assets.atlas.k("scratch/250"));
@@ -432,7 +430,7 @@ public class ScratchGame extends f2.b_2 {
         prizeImages.put(app.scratch.ScratchGame.Prize.FIFTEENHUNDRED, Assets.atlas.k("scratch/1500"));
         prizeImages.put(app.scratch.ScratchGame.Prize.SIXTHOUSAND, Assets.atlas.k("scratch/6000"));
         prizeImages.put(app.scratch.ScratchGame.Prize.TENTHOUSAND, Assets.atlas.k("scratch/10000"));
-        // reset() runs last because buildBoard needs particles and prizeImages to be ready.
+        // reset() runs last because buildBoard needs gridTable and prizeImages to be ready.
         reset();
     }
 
@@ -440,10 +438,10 @@ public class ScratchGame extends f2.b_2 {
         board.getCellItems().clear();
         j2.c_2 grid = board.getGrid();
         Prize prize = board.winningPrize;
-        particles.n();
-        particles.z1(25.0F, 0.0F, 10.0F, 0.0F);
-        particles.o1().j(30.0F, 15.0F, 30.0F, 15.0F);
-        h2.d_2 circleActor;
+        gridTable.n();
+        gridTable.z1(25.0F, 0.0F, 10.0F, 0.0F);
+        gridTable.o1().j(30.0F, 15.0F, 30.0F, 15.0F);
+        h2.d_2 decorationActor;
         h2.d_2 prizeActor;
         Iterator circleIter = goldCircles.iterator();
         Iterator buttonIter = closeButtons.iterator();
@@ -465,31 +463,31 @@ public class ScratchGame extends f2.b_2 {
 
                     // Attach gold circle decoration if available
                     if (circleIter.hasNext()) {
-                        circleActor = (h2.d_2) circleIter.next();
-                        winGroup.g1(circleActor);
+                        decorationActor = (h2.d_2) circleIter.next();
+                        winGroup.g1(decorationActor);
                     }
 
                     // Add the winning cell group to the grid container
-                    particles.g1(winGroup).d().p();
+                    gridTable.g1(winGroup).d().p();
                 } else {
                     i_2 losingGroup = new i_2();
                     losingGroup.g1(prizeActor);
 
                     // Attach close button if available
                     if (buttonIter.hasNext()) {
-                        circleActor = (h2.d_2) buttonIter.next();
-                        losingGroup.g1(circleActor);
+                        decorationActor = (h2.d_2) buttonIter.next();
+                        losingGroup.g1(decorationActor);
                     }
 
                     // Add the losing cell group to the grid container
-                    particles.g1(losingGroup).d().p();
+                    gridTable.g1(losingGroup).d().p();
                 }
 
                 cellIndex++;
             }
 
             // End the current row of the grid container
-            particles.A1();
+            gridTable.A1();
         }
     }
 
@@ -501,29 +499,27 @@ public class ScratchGame extends f2.b_2 {
      * The same actors are reused every round, and each call adds a fresh action sequence to them.
      */
     public void animateGoldCircles(float duration) {
-        float animDur = duration;
         Iterator iter = goldCircles.iterator();
 
         while (iter.hasNext()) {
             f2.b_2 actor = (h2.d_2) iter.next();
             actor.z0(true);
-            g2.e_2 a1 = g2.a_2.c(1.0F, 0.5F);
-            g2.e_2 a2 = g2.a_2.c(0.0F, 0.1F);
-            actor.k(g2.a_2.y(g2.a_2.e(animDur), a1, g2.a_2.e(3.0F), a2));
+            g2.e_2 fadeIn = g2.a_2.c(1.0F, 0.5F);
+            g2.e_2 fadeOut = g2.a_2.c(0.0F, 0.1F);
+            actor.k(g2.a_2.y(g2.a_2.e(duration), fadeIn, g2.a_2.e(3.0F), fadeOut));
         }
 
     }
 
     public void animateCloseButtons(float duration) {
-        float animDur = duration;
         Iterator iter = closeButtons.iterator();
 
         while (iter.hasNext()) {
             f2.b_2 actor = (h2.d_2) iter.next();
             actor.z0(true);
-            g2.e_2 a1 = g2.a_2.c(1.0F, 0.5F);
-            g2.e_2 a2 = g2.a_2.c(0.0F, 0.1F);
-            actor.k(g2.a_2.y(g2.a_2.e(animDur), a1, g2.a_2.e(3.0F), a2));
+            g2.e_2 fadeIn = g2.a_2.c(1.0F, 0.5F);
+            g2.e_2 fadeOut = g2.a_2.c(0.0F, 0.1F);
+            actor.k(g2.a_2.y(g2.a_2.e(duration), fadeIn, g2.a_2.e(3.0F), fadeOut));
         }
 
     }
@@ -560,8 +556,7 @@ public class ScratchGame extends f2.b_2 {
             } else {
                 // nextInt(21) covers indexes 0..20 and leaves out the final TENTHOUSAND entry. For
                 // example, THIRTY is picked 9 times in 21.
-                int idx = random.nextInt(prizes.length - 1);
-                prize = prizes[idx];
+                prize = prizes[random.nextInt(prizes.length - 1)];
             }
         }
     }
@@ -570,7 +565,7 @@ public class ScratchGame extends f2.b_2 {
     public void j(float delta) {
         super.j(delta);
 
-        particles.j(delta);
+        gridTable.j(delta);
 
         if (scratchSurface != null) {
             // Many stamps in one frame are uploaded only once here.
@@ -585,8 +580,8 @@ public class ScratchGame extends f2.b_2 {
         // cursor.
         super.p0(x, y);
         coinCursor.p0(x, y);
-        particles.p0(x, y);
-        particles.w0(coinCursor.M(), coinCursor.A());
+        gridTable.p0(x, y);
+        gridTable.w0(coinCursor.M(), coinCursor.A());
 
     }
 
@@ -599,8 +594,8 @@ public class ScratchGame extends f2.b_2 {
         }
 
         batch.o(null);
-        particles.t(batch, parentAlpha);
-        batch.o(renderStage);
+        gridTable.t(batch, parentAlpha);
+        batch.o(cardShader);
         coinCursor.t(batch, parentAlpha);
         batch.o(null);
 
