@@ -80,13 +80,13 @@ public class PlayerState {
 		paylines = (paylines % 5) + 1;
 	}
 
-	public int collectWin(SlotMachine m) {
+	public int collectWin(SlotMachine machine) {
 		// A null machine skips the bonus check, which loadPrefs relies on while pendingXp is 0.
 		// Bonus symbol 1 doubles the xp and uses one bonus spin.
-		if (m!=null && m.getBonus().isBonusActive()) {
-			if (m.getBonus().getLastSymbol() == 1) {
+		if (machine!=null && machine.getBonus().isBonusActive()) {
+			if (machine.getBonus().getLastSymbol() == 1) {
 				pendingXp *= 2;
-				m.getBonus().decrementSpins();
+				machine.getBonus().decrementSpins();
 				Log2.info("Double XP!");
 			}
 		}
@@ -137,9 +137,8 @@ public class PlayerState {
 	}
 	
 	public boolean canAffordBet() {
-		int numLogicalPaylines = paylines;
 		// For example, three paylines need 15 displayed credits.
-		return creditsPanel.displayedValue >= numLogicalPaylines * SlotMachine.betMultiplier;
+		return creditsPanel.displayedValue >= paylines * SlotMachine.betMultiplier;
 	}
 
 
@@ -228,13 +227,13 @@ public class PlayerState {
 		this.prefs.flush();
 	}
 
-	public void chargeSpin(int lastBet, SlotMachine m, Achievements achievementLoggin) {
+	public void chargeSpin(int lastBet, SlotMachine machine, Achievements achievementLoggin) {
 		float wager = lastBet * paylines*SlotMachine.betMultiplier;
-		if (m.getBonus().isBonusActive()) {
+		if (machine.getBonus().isBonusActive()) {
 			// Bonus symbol 0 makes the spin free and uses one bonus spin; other symbols still pay
 			// the wager.
-			if (m.getBonus().getLastSymbol() == 0) {
-				m.getBonus().decrementSpins();
+			if (machine.getBonus().getLastSymbol() == 0) {
+				machine.getBonus().decrementSpins();
 			} else {
 				creditsPanel.updateCredits(creditsPanel.credits - wager, creditsPanel.credits - wager);
 			}

@@ -11,8 +11,8 @@ public class ReelView extends h2.d_2 {
 		 */
 		public class ReelGlow extends h2.d_2 {
 
-			public ReelGlow(i2.d_2[] reelTextures, int reelIndex, int index2) {
-				super(reelTextures[index2]);
+			public ReelGlow(i2.d_2[] reelTextures, int reelIndex, int overlayIndex) {
+				super(reelTextures[overlayIndex]);
 				this.s0(0.5f);
 			}
 			
@@ -33,9 +33,9 @@ public class ReelView extends h2.d_2 {
 	public int stage = 0;
 	
 	ReelGlow glow;
-	int[] symbolIds = new int[3];
+	int[] rows = new int[3];
 	int reelIndex;
-	int reelIndexBase;
+	int baseTextureIndex;
 	
 	private boolean highlighted = false;
 	private boolean active = false;
@@ -43,26 +43,26 @@ public class ReelView extends h2.d_2 {
 
 	public ReelView(i2.d_2[] textures,
 			i2.d_2[] overlays) {
-		// Defaults: reel 0, symbols 1, 1, 1, texture index 0.
-		this(0, 1, 1, 1, textures, 0, overlays);
+		// Defaults: reel 0, the middle row on every reel, texture index 0.
+		this(0, Reel.ROW_MIDDLE, Reel.ROW_MIDDLE, Reel.ROW_MIDDLE, textures, 0, overlays);
 	}
 	
 	/**
 	 * @param textureBase index of the base texture; the highlighted one is five further on
 	 */
 	public ReelView(int reel,
-					int ss1,
-					int ss2,
-					int ss3,
+					int row1,
+					int row2,
+					int row3,
 					i2.d_2[] textures,
 					int textureBase,
 					i2.d_2[] overlays) {
 		super(textures[textureBase]);
 		this.reelIndex = reel;
-		symbolIds[0] = ss1;
-		symbolIds[1] = ss2;
-		symbolIds[2] = ss3;
-		this.reelIndexBase = textureBase;
+		rows[0] = row1;
+		rows[1] = row2;
+		rows[2] = row3;
+		this.baseTextureIndex = textureBase;
 		reelSprites = textures;
 		this.P0(textures[textureBase]);
 		
@@ -85,7 +85,7 @@ public class ReelView extends h2.d_2 {
 	}
 
 	/**
-	 * Needs at least three reels; symbolIds[i] goes to reels[i].
+	 * Needs at least three reels; rows[i] goes to reels[i].
 	 */
 	int[] getStopPositions(Reel[]reels) {
 		int[] stopPositions = new int[3];
@@ -94,9 +94,9 @@ public class ReelView extends h2.d_2 {
 		Reel r3 = reels[2];
 		
 		
-		stopPositions[0] = r1.stopAt(symbolIds[0]).getSymbolIndex();
-		stopPositions[1] = r2.stopAt(symbolIds[1]).getSymbolIndex();
-		stopPositions[2] = r3.stopAt(symbolIds[2]).getSymbolIndex();
+		stopPositions[0] = r1.stopAt(rows[0]).getSymbolIndex();
+		stopPositions[1] = r2.stopAt(rows[1]).getSymbolIndex();
+		stopPositions[2] = r3.stopAt(rows[2]).getSymbolIndex();
 		
 		return stopPositions;
 	}
@@ -115,9 +115,9 @@ public class ReelView extends h2.d_2 {
 		highlighted = isPressed;
 		if (isPressed) {
 			// textures needs at least textureBase + 6 entries.
-			P0(reelSprites[reelIndexBase+5]);
+			P0(reelSprites[baseTextureIndex+5]);
 		} else {
-			P0(reelSprites[reelIndexBase]);
+			P0(reelSprites[baseTextureIndex]);
 		}
 	}
 

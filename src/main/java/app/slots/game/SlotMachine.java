@@ -193,7 +193,7 @@ public class SlotMachine {
 	/**
 	 * Payout of the two-symbol rows in payTable.
 	 */
-	private static int defaultWeight = 60;
+	private static int twoSymbolPayout = 60;
 
 	public int state = 0;
 	public static boolean debugMode = false;
@@ -206,11 +206,11 @@ public class SlotMachine {
 													{ 6, 6, 6, 40 },
 													{ 8, 8, 8, 30 },
 													
-													{ 1, 1, -1, defaultWeight },
-													{ 1, 2, -1, defaultWeight },
-													{ 1, 3, -1, defaultWeight },
-													{ 2, 3, -1, defaultWeight },
-													{ 3, 3, -1, defaultWeight },
+													{ 1, 1, -1, twoSymbolPayout },
+													{ 1, 2, -1, twoSymbolPayout },
+													{ 1, 3, -1, twoSymbolPayout },
+													{ 2, 3, -1, twoSymbolPayout },
+													{ 3, 3, -1, twoSymbolPayout },
 		};
 	
 	int combinations[][] = null;
@@ -274,13 +274,13 @@ public class SlotMachine {
 
 		for(selectedReel = 0; selectedReel<reelStrips.length; selectedReel++ ){
 			for (int loadPosition = 0; loadPosition < reelStrips[selectedReel].length; loadPosition++) {
-				int symbolId;
+				int count;
 				try {
 
 						// Symbols not seeded above, 1 and 2, make get return null, and the
 						// unboxing NullPointerException skips them.
-						symbolId = freqTables[selectedReel].get(reelStrips[selectedReel][loadPosition]) + 1;
-						freqTables[selectedReel].put(reelStrips[selectedReel][loadPosition], symbolId);
+						count = freqTables[selectedReel].get(reelStrips[selectedReel][loadPosition]) + 1;
+						freqTables[selectedReel].put(reelStrips[selectedReel][loadPosition], count);
 
 				} catch (NullPointerException e) {
 					// symbol not counted
@@ -294,22 +294,21 @@ public class SlotMachine {
 				Log2.debug("", "Freq Table reel: " +i);
 				String key = "";
 				for (Integer k : keys) {
-					Integer k2 = k;
-					key = k2.toString();
+					key = k.toString();
 					Log2.debug("", key +": "+ freqTables[i].get(k));
 				}
 			}
 		
 			List<Integer> keys = new ArrayList<Integer>(freqTables[0].keySet());
 			String key = "";
-			float probability;
+			float odds;
 			String symbolName = "" ;
 			for (Integer k : keys) {
 				// Diamond (5) sits on 2, 1 and 1 of the 20 stops, so this logs 1 / (0.1 × 0.05 ×
 				// 0.05) = 4000.0. A zero count would give Infinity.
 				Integer symbolId  = k;
 				//1 / probability of getting the symbol on all three reels
-				probability = (1/(((float)freqTables[0].get(symbolId)/reelStrips[0].length) * ((float)freqTables[1].get(symbolId)/reelStrips[1].length) * ((float)freqTables[2].get(symbolId)/reelStrips[2].length)));
+				odds = (1/(((float)freqTables[0].get(symbolId)/reelStrips[0].length) * ((float)freqTables[1].get(symbolId)/reelStrips[1].length) * ((float)freqTables[2].get(symbolId)/reelStrips[2].length)));
 				
 				switch(symbolId){
 				
@@ -340,7 +339,7 @@ public class SlotMachine {
 					}
 				}
 
-				key = symbolName + ":" +probability;
+				key = symbolName + ":" +odds;
 				Log2.debug("p:", key);
 			}
 				
@@ -354,15 +353,14 @@ public class SlotMachine {
 	 * puts the payout back as element 3.
 	 */
 	private void buildCombinations() {
-		List<int[]> alp = Arrays.asList(payTable);
 		ArrayList<Integer[]> resList = new ArrayList<Integer[]>();
-		for (int[] k : alp) {
-			List<Integer> el = new LinkedList<Integer>();
-			for(int i : k) {
-				el.add(i);
+		for (int[] row : Arrays.asList(payTable)) {
+			List<Integer> symbols = new LinkedList<Integer>();
+			for(int i : row) {
+				symbols.add(i);
 			}
-			Integer payoutVal = el.remove(3);
-			Combinations<Integer> comb = new Combinations<Integer>(el);
+			Integer payoutVal = symbols.remove(3);
+			Combinations<Integer> comb = new Combinations<Integer>(symbols);
 			while (comb.hasNext()) {
 				List<Integer> next = comb.next();
 				Integer[] arrSymbols = new Integer[4];
