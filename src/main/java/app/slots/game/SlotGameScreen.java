@@ -64,7 +64,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 * The value returned by N in playSoundAfterReels. It is reused by spin() and by the credit
 	 * meter's finish listener.
 	 */
-	long pendingVolume;
+	long pendingSoundId;
 	public u1.b_2 backgroundMusic;
 	public u1.b_2 spinSound;
 	float timeScale = 0;
@@ -115,7 +115,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	z1.g_2 fountainRight;		
 	z1.g_2 fountainCenter;
 	
-	a2.n_2 scratchShader;
+	a2.n_2 maskShader;
 	x1.a_2 vertexShaderFile;
 	x1.a_2 fragmentShaderFile;
 	public a2.n_2 scratchCardShader;
@@ -139,19 +139,19 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	private y1.i_2 cameraView;
 	private l2.c_2 worldViewport;
 	private f2.j_2 stage;
-	CreditMeter reelLeftState;
+	CreditMeter creditsMeter;
 	CreditMeter reelRightState;
 	PlayerState slotModel;
-	CreditMeter reelCenterState;
-	CreditMeter reelEndState;
+	CreditMeter xpMeter;
+	CreditMeter soundStopMeter;
 	SlotMachine spinResolver;
-	b2.a_2 audioBridge;
+	b2.a_2 gestureDetector;
 	t1.m_2 inputMultiplexer;
 	h2.d_2 backgroundImage;
 	h2.d_2 levelUpImage;
 	h2.d_2 welcomeBonusImage;
-	h2.d_2 welcomeBonusButton;
-	ShineEffect megaWinEffectLeft;
+	h2.d_2 welcomeBonusMask;
+	ShineEffect welcomeBonusShine;
 	h2.d_2 megaWinImage;
 	z1.o_2 megaWinRegion;
 	h2.d_2 megaWinHolder;
@@ -165,8 +165,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	h2.e_2 testLabel;
 	h2.e_2 creditsLabel;
 	h2.e_2 labelB;
-	h2.e_2 labelC;
-	h2.e_2 labelD;
+	h2.e_2 refillLabel;
+	h2.e_2 rewardLabel;
 	h2.e_2 labelE;
 	h2.d_2 rankIncreased;
 	h2.d_2 gplayHat;
@@ -180,7 +180,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	private h2.d_2 gamePlayDisabled;
 	h2.h_2 xpBar;
 	h2.e_2 xpLabel;
-	LightShow coinRain;
+	LightShow lightShow;
 	Timeline coinIn;
 	BlinkEffect coinBurst;
 	PulseEffect starBurst;
@@ -224,8 +224,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		z1.j_2 sprites[] = new z1.j_2[Assets.coinFrames.length*3];
 		
 		for (int i=0; i < sprites.length; i++) {
-			y1.l_2 r = Assets.coinFrames[i % Assets.coinFrames.length];
-			sprites[i] = new z1.j_2(r);
+			sprites[i] = new z1.j_2(Assets.coinFrames[i % Assets.coinFrames.length]);
 		}
 		
 		((z1.i_2) fountainLeft.q().get(0)).K(new j2.c_2(sprites));
@@ -244,7 +243,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		fountainCenter.b0(430, -100);
 		a2.n_2.E = false;
 		
-		scratchShader = new a2.n_2(ShaderSources.vertexShader(), ShaderSources.fragmentShader());
+		maskShader = new a2.n_2(ShaderSources.vertexShader(), ShaderSources.fragmentShader());
 		
 		//scratchcard shader
 		vertexShaderFile = t1.i_2.e.a("data/shaders/scratchcardVertex.glsl");
@@ -303,7 +302,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				
 					if(slotModel.soundEnabled){
 						if(prizeSelectedSound != null){
-							f2.a_2 turnUpMusic = new f2.a_2(){
+							f2.a_2 playPrizeSound = new f2.a_2(){
 								@Override
 								public boolean b(float delta) {
 									if(slotModel.soundEnabled){
@@ -316,7 +315,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 							};
 							// Plays the prize sound 1.2 s later. The inner check rereads
 							// soundEnabled, which may have changed in the meantime.
-							stage.a0(g2.a_2.w(g2.a_2.e(1.2f), turnUpMusic));
+							stage.a0(g2.a_2.w(g2.a_2.e(1.2f), playPrizeSound));
 						}
 					}
 					delay = 3;
@@ -463,21 +462,21 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		worldViewport = new l2.b_2(designWidth, designHeight + hudHeight);
 		worldViewport.j(cameraView);
 		stage = new f2.j_2(worldViewport);
-		reelLeftState = new CreditMeter(maxXp, stage);
+		creditsMeter = new CreditMeter(maxXp, stage);
 		reelRightState = new CreditMeter(0, stage);
-		slotModel = new PlayerState(reelLeftState, reelRightState);
+		slotModel = new PlayerState(creditsMeter, reelRightState);
 		// Built after slotModel because it starts from slotModel.totalXp. totalXp is then read
 		// back from this meter.
-		reelCenterState = new CreditMeter((int)slotModel.totalXp, stage);
-		reelEndState = new CreditMeter(0, stage);
-		slotModel.displayCredits = reelCenterState;
-		slotModel.totalXp = reelCenterState.displayedValue;
+		xpMeter = new CreditMeter((int)slotModel.totalXp, stage);
+		soundStopMeter = new CreditMeter(0, stage);
+		slotModel.displayCredits = xpMeter;
+		slotModel.totalXp = xpMeter.displayedValue;
 		// model/controller
 		spinResolver = new SlotMachine(slotModel);
 		
 		// input multiplexer - first process the gesture input handler
 		// then the stage input handler
-		t1.n_2[] inputs = new t1.n_2[] {audioBridge = new b2.a_2(this), stage};
+		t1.n_2[] inputs = new t1.n_2[] {gestureDetector = new b2.a_2(this), stage};
 		inputMultiplexer = new t1.m_2(inputs);
 		t1.i_2.d.d(inputMultiplexer);
 		
@@ -495,27 +494,26 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		// The welcome bonus actors exist only when the bonus has not been shown. updateFrame
 		// checks them for null before use.
 		if(!slotModel.welcomeBonusShown){
-			y1.l_2 levelUpPart2Texture = new y1.l_2(t1.i_2.e.a("data/textures/firstboot/welcomebonus.png"));
-			levelUpPart2Texture.B(y1.l_2.a_2.Linear, y1.l_2.a_2.Linear);
-			welcomeBonusImage = new h2.d_2(levelUpPart2Texture);
+			y1.l_2 welcomeBonusTexture = new y1.l_2(t1.i_2.e.a("data/textures/firstboot/welcomebonus.png"));
+			welcomeBonusTexture.B(y1.l_2.a_2.Linear, y1.l_2.a_2.Linear);
+			welcomeBonusImage = new h2.d_2(welcomeBonusTexture);
 			welcomeBonusImage.p0(designWidth/2 - welcomeBonusImage.M()/2, designHeight/2 - welcomeBonusImage.A()/2 + 100);
 			welcomeBonusImage.n0(welcomeBonusImage.M()/2, welcomeBonusImage.A()/2);
 			welcomeBonusImage.y().d = 0;
 
-			ShaderImage levelMaskText = new ShaderImage(levelUpPart2Texture, scratchShader);
-			welcomeBonusButton = levelMaskText;
-			welcomeBonusButton.p0(designWidth/2 - welcomeBonusButton.M()/2, designHeight/2 - welcomeBonusButton.A()/2 + 100);
-			welcomeBonusButton.n0(welcomeBonusButton.M()/2, welcomeBonusButton.A()/2);
-			welcomeBonusButton.y().d = 0f;
+			welcomeBonusMask = new ShaderImage(welcomeBonusTexture, maskShader);
+			welcomeBonusMask.p0(designWidth/2 - welcomeBonusMask.M()/2, designHeight/2 - welcomeBonusMask.A()/2 + 100);
+			welcomeBonusMask.n0(welcomeBonusMask.M()/2, welcomeBonusMask.A()/2);
+			welcomeBonusMask.y().d = 0f;
 			
 			z1.l_2.a_2 megaWinLeftGradient = Assets.atlas.k("megawingradient");
 			i2.j_2 levelupGradientBtn = new i2.j_2(megaWinLeftGradient);
-			megaWinEffectLeft = new ShineEffect(levelupGradientBtn, g1_2.g, 1);
+			welcomeBonusShine = new ShineEffect(levelupGradientBtn, g1_2.g, 1);
 			
-			megaWinEffectLeft.u0(1.0f);//elapsed time
-			megaWinEffectLeft.v0(400);//effect area
-			megaWinEffectLeft.r0(360-45);//effect angle
-			megaWinEffectLeft.p0(0,300);
+			welcomeBonusShine.u0(1.0f);//elapsed time
+			welcomeBonusShine.v0(400);//effect area
+			welcomeBonusShine.r0(360-45);//effect angle
+			welcomeBonusShine.p0(0,300);
 		}
 		
 		z1.l_2.a_2 megaWinText = Assets.atlas.k("megawin");
@@ -749,8 +747,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		stage.b0(creditsLabel);
 		
 		labelB = new h2.e_2("9999999", plainLabelStyle);
-		labelC = new h2.e_2("9999999", plainLabelStyle);
-		labelD = new h2.e_2("9999999", plainLabelStyle);
+		refillLabel = new h2.e_2("9999999", plainLabelStyle);
+		rewardLabel = new h2.e_2("9999999", plainLabelStyle);
 		labelE = new h2.e_2("9999999", winLabelStyle);
 		
 		z1.l_2.a_2 rankImg = Assets.atlas.k("rankincreased");
@@ -869,7 +867,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		xpBar.X0(0, 100);
 		xpBar.Z0(0);
 		int level = slotModel.calcLevel();
-		xpBar.X0(((Integer) PlayerState.levelThresholds.get(level - 1)).intValue(), ((Integer) PlayerState.levelThresholds.get(level)).intValue());
+		xpBar.X0(PlayerState.levelThresholds.get(level - 1).intValue(), PlayerState.levelThresholds.get(level).intValue());
 		xpBar.p0(130, 550);
 		slotModel.displayCredits.setProgressBar(xpBar);
 		stage.b0(xpBar);
@@ -924,14 +922,14 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		}
 		
 		//add emitters
-		coinRain = new LightShow(paylineLights);
+		lightShow = new LightShow(paylineLights);
 		coinIn = new ChaseEffect(1.5f, 66);
 		
-		stage.b0(coinRain);
+		stage.b0(lightShow);
 		new ChaseEffect(1.5f, 66).reverse();
 		new PulseEffect(8.0f, 66, 0.5f);
 		new BlinkEffect(5, 66, 0.5f, 0.5f, 1).setRandom(true);
-		coinRain.initLights();
+		lightShow.initLights();
 		coinBurst = new BlinkEffect(3.0f, 66, 0.3f, 0.3f, 2);
 		coinBurst.setRandom(true);
 		starBurst = new PulseEffect(2, 66, 0.1f);
@@ -943,7 +941,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		coinSwirlLeft = new SwirlEffect(0.8f, 66);
 		coinSwirlLeft.reverse();
 		starBurstBig = new PulseEffect(1.8f, 66, 0.4f);
-		coinRain.start();
+		lightShow.start();
 		
 		z1.l_2.a_2 gearBtnUpImg = Assets.atlas.k("settingsdark");
 		i2.j_2 gearBtnUp = new i2.j_2(gearBtnUpImg);
@@ -994,7 +992,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				if(slotModel.soundEnabled && prizeSelectedSound != null){
 					dialogClickSound.v(0.5f);
 				}
-				showWelcomeBonus();
+				showPrizeChoice();
 				wrappedPrize.k(g2.a_2.l(g2.a_2.t(0.2f, 0.2f, 0.2f), g2.a_2.c(0, 0.15f)));
 				wrappedPrize.y0(f2.k_2.disabled);
 			}
@@ -1040,9 +1038,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		});
 		
 		//perform card game
-		z1.l_2.a_2 placeBetImg = Assets.atlas.k("dialog_minigame/minigamebutton");
-		i2.j_2 placeBetBtn = new i2.j_2(placeBetImg);
-		miniGameButton = new h2.a_2(placeBetBtn);
+		z1.l_2.a_2 miniGameImg = Assets.atlas.k("dialog_minigame/minigamebutton");
+		i2.j_2 miniGameBtn = new i2.j_2(miniGameImg);
+		miniGameButton = new h2.a_2(miniGameBtn);
 		miniGameButton.p0(474,190);
 		miniGameButton.m(new i2.c_2(){
 			@Override
@@ -1106,8 +1104,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		y1.b_2 overlayColor = new y1.b_2(0.08f,0.08f,0.08f,0.95f);
 		ColorPixmap disabledPixMap = new ColorPixmap( 1, 1, overlayColor );
-		y1.l_2 svpOverlayBG = new y1.l_2( disabledPixMap );
-		i2.i_2 overlayBG = new i2.i_2( new z1.j_2( svpOverlayBG ));
+		y1.l_2 overlayTexture = new y1.l_2( disabledPixMap );
+		i2.i_2 overlayBG = new i2.i_2( new z1.j_2( overlayTexture ));
 		h2.o_2.d_2 dialogSkin = new h2.o_2.d_2(Assets.plainFont, y1.b_2.i, overlayBG);
 		
 		scratchDialog = new PrizeDialog("", dialogSkin, Assets.atlas.k("dialog_minigame/spin2"),designWidth, designHeight);
@@ -1144,12 +1142,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		megaWinRightEffect.p0(0,300);
 		megaWinRightEffect.y0(disabled);
 		
-		ShaderImage megaWinShaderImage = new ShaderImage(megaWinText, scratchShader);
+		ShaderImage megaWinShaderImage = new ShaderImage(megaWinText, maskShader);
 		megaWinMask = megaWinShaderImage;
 		megaWinShaderImage.n0(megaWinShaderImage.M()/2, megaWinMask.A()/2);
 		megaWinMask.p0(designWidth/2 - megaWinMask.M()/2, designHeight/2 - megaWinMask.A()/2);
 
-		ShaderImage megaWinRightShaderImage = new ShaderImage(megaWinRegion, scratchShader);
+		ShaderImage megaWinRightShaderImage = new ShaderImage(megaWinRegion, maskShader);
 		megaWinRightImage = megaWinRightShaderImage;
 		megaWinRightShaderImage.n0(megaWinRightShaderImage.M()/2, megaWinRightImage.A()/2);
 		megaWinRightImage.p0(designWidth/2 - megaWinRightImage.M()/2, designHeight/2 - megaWinRightImage.A()/2);
@@ -1196,11 +1194,11 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			// outcome snaps none, and -2 also offers the wrapped prize.
 			int outcome = spinResolver.getBonus().rollDrop();
 			
-			int rand;
+			int snapReel;
 			if(outcome >= 0){
-			 	rand = random.nextInt(3);
+			 	snapReel = random.nextInt(3);
 			}else{
-				rand = -1;
+				snapReel = -1;
 			}
 			
 			if(outcome == -2){
@@ -1208,9 +1206,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			}
 			
 			// The reels stop in order, at 1.2 s, 2 s and 2.8 s.
-			reelSet[0].spin(1.2f, (rand == 0), outcome);// snap first reel: probabilistic (1:3)
-			reelSet[1].spin(2f, (1 == rand), outcome);// snap second reel
-			reelSet[2].spin(2.8f, (2 == rand), outcome);// snap third reel
+			reelSet[0].spin(1.2f, (snapReel == 0), outcome);// snap first reel: probabilistic (1:3)
+			reelSet[1].spin(2f, (1 == snapReel), outcome);// snap second reel
+			reelSet[2].spin(2.8f, (2 == snapReel), outcome);// snap third reel
 			// Marks the spin as awaiting evaluation. updateFrame pays out once isBonusReady
 			// reports true.
 			spinResolver.setBonusPending(true);
@@ -1222,9 +1220,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			playEffectSparkles();
 			
 			if(coinWinSound!=null){
-				// pendingVolume holds the value returned by N in the last playSoundAfterReels
+				// pendingSoundId holds the value returned by N in the last playSoundAfterReels
 				// call.
-				coinWinSound.x(pendingVolume);
+				coinWinSound.x(pendingSoundId);
 			}
 			
 			float totalXp = slotModel.totalXp;
@@ -1237,12 +1235,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				slotModel.savePrefs();
 			}
 		}else{
-			stage.b0(labelC); 
-			labelC.Q0("+25");
-			labelC.M0(16);
-			labelC.p0(1080,760-494);
-			y_2 toast = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(labelC), g2.a_2.b(1));
-			labelC.k(toast);	
+			stage.b0(refillLabel); 
+			refillLabel.Q0("+25");
+			refillLabel.M0(16);
+			refillLabel.p0(1080,760-494);
+			y_2 toast = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(refillLabel), g2.a_2.b(1));
+			refillLabel.k(toast);	
 			slotModel.awardPrize(25,false, platformServices);
 		}
 	}
@@ -1370,7 +1368,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		betButton.L1(!lock);
 	}
 	
-	private void showWelcomeBonus()
+	private void showPrizeChoice()
 	{
 		hideDialogs();
 		dialogDim.k(g2.a_2.c(1,0.2f));
@@ -1403,8 +1401,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	}
 	
 	private void playEffectSparkles(){
-    	coinRain.addEffect(coinBurst);
-    	coinRain.start();
+    	lightShow.addEffect(coinBurst);
+    	lightShow.start();
 	}
 	
 	private void playRandomEffect(){
@@ -1421,8 +1419,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
     		} break;
     	    default:
     		{
-    			coinRain.addEffect(coinRainLeft);
-    	    	coinRain.start();
+    			lightShow.addEffect(coinRainLeft);
+    	    	lightShow.start();
     		} break;
     	}
 	}
@@ -1468,7 +1466,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		}
 		// The welcome bonus runs on the first frame only when its actors were built in the
 		// constructor. Setting welcomeBonusShown makes it a one-time grant of 100 credits.
-		if(!slotModel.welcomeBonusShown && megaWinEffectLeft != null && welcomeBonusButton != null){
+		if(!slotModel.welcomeBonusShown && welcomeBonusShine != null && welcomeBonusMask != null){
 			if(welcomeBonusImage != null){
 				welcomeBonusImage.s0(1.2f);
 				g2.n_2 pulseImg = g2.a_2.l(g2.a_2.c(1, 0.15f), g2.a_2.u(1, 1, 0.15f, c2.c_2.A));
@@ -1480,23 +1478,23 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				slotModel.awardPrize(100,false, platformServices);  
 				
 				//bonus label
-				stage.b0(labelD);
-				labelD.Q0("+100"); 
-				labelD.M0(16);
-				labelD.p0(1080,760-494);
-				y_2 prz = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(labelD), g2.a_2.b(1));
-				labelD.k(prz);
+				stage.b0(rewardLabel);
+				rewardLabel.Q0("+100"); 
+				rewardLabel.M0(16);
+				rewardLabel.p0(1080,760-494);
+				y_2 prz = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(rewardLabel), g2.a_2.b(1));
+				rewardLabel.k(prz);
 				slotModel.welcomeBonusShown = true;
 				
 				y_2 actionReveal = g2.a_2.w(g2.a_2.e(2.25f), g2.a_2.m());
 				y_2 actionReveal2 = g2.a_2.w(g2.a_2.e(2.25f), g2.a_2.m());
-				megaWinEffectLeft.k(actionReveal2);
-				welcomeBonusButton.k(actionReveal);
+				welcomeBonusShine.k(actionReveal2);
+				welcomeBonusMask.k(actionReveal);
 				
-				stage.b0(welcomeBonusButton);	
+				stage.b0(welcomeBonusMask);	
 		
-				megaWinEffectLeft.restart();
-				stage.b0(megaWinEffectLeft);
+				welcomeBonusShine.restart();
+				stage.b0(welcomeBonusShine);
 			}
 		}
 		
@@ -1517,10 +1515,10 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		if(spinSound!=null)
 			spinSound.d();
 
-		coinRain.clearEffects();
+		lightShow.clearEffects();
 		// The minigame prize count is read here, before the bonus is cleared at the end of this
 		// method.
-		int reps = spinResolver.getBonus().consumeDrop();
+		int minigamePrize = spinResolver.getBonus().consumeDrop();
 		int	prize = evaluateWins(slotModel);
 		
 		if(prize > 0 ){
@@ -1558,27 +1556,27 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			
 			stage.b0(levelUpImage);
 			
-			playWinSound();
+			playLevelUpSound();
 			
-			clearLevelUp();
+			playLevelUpEffect();
 			
 			//prize for levelup
 			slotModel.awardPrize(100,false, platformServices);  
 			
 			//bonus label
-			stage.b0(labelD);
-			labelD.Q0("+100"); 
-			labelD.M0(16);
-			labelD.p0(1080,760-494);
-			y_2 prz = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(labelD), g2.a_2.b(1));
-			labelD.k(prz);
+			stage.b0(rewardLabel);
+			rewardLabel.Q0("+100"); 
+			rewardLabel.M0(16);
+			rewardLabel.p0(1080,760-494);
+			y_2 prz = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(rewardLabel), g2.a_2.b(1));
+			rewardLabel.k(prz);
 		    
 			handOverToMinigame();
 			levelChanged = true;
 		}
 		
 		//show level bar
-		xpBar.X0(((Integer) PlayerState.levelThresholds.get(currentLevel-1)).intValue(), ((Integer) PlayerState.levelThresholds.get(currentLevel)).intValue());		 
+		xpBar.X0(PlayerState.levelThresholds.get(currentLevel-1).intValue(), PlayerState.levelThresholds.get(currentLevel).intValue());		 
 		slotModel.displayCredits.setTarget(slotModel.totalXp);
 		xpLabel.Q0(""+currentLevel);
 		Log2.log("setRange", "level: " + PlayerState.levelThresholds.get(currentLevel-1) + " - " + PlayerState.levelThresholds.get(currentLevel));
@@ -1586,8 +1584,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		// A chest anywhere in the 3x3 grid counts, whether or not its payline is active.
 		if(hasChestPrize(slotModel)){
-			Log2.log("prizechest", "won chest : " + reps);
-			showMinigameIntro(0.5f,reps);
+			Log2.log("prizechest", "won chest : " + minigamePrize);
+			showMinigameIntro(0.5f,minigamePrize);
 			
 			if(spinResolver.getBonus().isBigSymbol(spinResolver.getBonus().getPendingPick())){
 				int chestPrize = spinResolver.getBonus().getPendingPick();
@@ -1626,19 +1624,19 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	}
 	
 	private void playCoinRain(){
-		coinRain.clearEffects();
-		coinRain.addEffect(coinSwirlLeft);
-		coinRain.addEffect(coinSwirlRight);
-		coinRain.start();
+		lightShow.clearEffects();
+		lightShow.addEffect(coinSwirlLeft);
+		lightShow.addEffect(coinSwirlRight);
+		lightShow.start();
 	}
 	
 	private void playCoinBurst(){
-		coinRain.clearEffects();
-		coinRain.addEffect(starBurstBig);
-		coinRain.start();
+		lightShow.clearEffects();
+		lightShow.addEffect(starBurstBig);
+		lightShow.start();
 	}
 	
-	private boolean hasChestPrize(PlayerState slotModel2){
+	private boolean hasChestPrize(PlayerState state){
 		boolean chest = false;
 		
 		for(int i=0; i<reelSet.length; i++){
@@ -1658,9 +1656,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 * A payout of 0 still marks its line as winning, since only -1 means no win. The double payout
 	 * is applied on the bonus and does not change the sum returned here.
 	 */
-	private int evaluateWins(PlayerState slotModel2){
+	private int evaluateWins(PlayerState state){
 		int win = 0;
-		slotModel2.getPaylines();
+		state.getPaylines();
 		
 		for(int j=0; j< reels.length; j++)
 		{
@@ -1714,12 +1712,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			return false;
 		}
 		
-		boolean verified = false;
+		boolean connected = false;
 		if(platformServices != null)
 		{
-			verified = platformServices.isConnected();
+			connected = platformServices.isConnected();
 		}
-		if(t1.i_2.a.getType() != t1.c_2.a_2.Desktop && !verified){
+		if(t1.i_2.a.getType() != t1.c_2.a_2.Desktop && !connected){
 			return false;
 		}
 		if(isDialogOnStage())
@@ -1851,14 +1849,14 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		if(winBoard != null){
 			winBoard.resetPosition();
 		}
-		int randomScratch = 0;
+		int cardDesign = 0;
 		if(slotModel != null){
-			randomScratch = slotModel.previousScratchcard;
+			cardDesign = slotModel.previousScratchcard;
 			slotModel.toggleScratchcard();
 		}
 		
 		//reset with the next card
-		if(randomScratch == 0){
+		if(cardDesign == 0){
 			scratchBase.P0(new i2.j_2(Assets.atlas.k("scratch/base")));
 			scratchCard.coinCursor.P0(new i2.j_2(new z1.o_2(Assets.scratchCursor)));
 		}else{
@@ -2010,16 +2008,16 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		scratchDialogHolder.o();
 		
-		y_2 actionBuy = g2.a_2.x(g2.a_2.e(delay), g2.a_2.B(true), popup);
+		y_2 actionShow = g2.a_2.x(g2.a_2.e(delay), g2.a_2.B(true), popup);
 		
 		stage.b0(scratchDialogHolder);
 		
-		scratchDialogHolder.k(actionBuy);
+		scratchDialogHolder.k(actionShow);
 		((PrizeDialog)scratchDialog).enableInput();
 	}
 
 	@Override
-	public void onClick( f2.g_2 fg, float arg1, float arg2,int arg3,int button, MenuScreen screen)	{
+	public void onClick( f2.g_2 event, float x, float y,int pointer,int button, MenuScreen screen)	{
 		
 		// Taps on the dim background within the first second after it appears are ignored. Later
 		// taps count as a dismissal, as the close button does.
@@ -2030,10 +2028,10 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			hideSharePanel();
 		}
 		
-		Log2.message("touch: " + arg1 + ", " + arg2);
+		Log2.message("touch: " + x + ", " + y);
 	}
 	
-	public void playWinSound(){
+	public void playLevelUpSound(){
 		if(slotModel.soundEnabled){
 			if(levelUpSound != null){
 				levelUpSound.v(0.45f);
@@ -2074,7 +2072,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	}
 	
 	@Override
-	public boolean F(c2.i_2 arg1, c2.i_2 arg2, c2.i_2 arg3, c2.i_2 arg4) {return false;}
+	public boolean F(c2.i_2 initialPointer1, c2.i_2 initialPointer2, c2.i_2 pointer1, c2.i_2 pointer2) {return false;}
 	
 	/**
 	 * The finish listener removes itself only when sound is enabled. With sound off it stays and
@@ -2082,7 +2080,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 */
 	public void playSoundAfterReels(final u1.b_2 sound, final CreditMeter meter){
 		if(slotModel.soundEnabled){
-			pendingVolume = sound.N(0.3f);
+			pendingSoundId = sound.N(0.3f);
 		}
 		meter.setFinishListener(new CreditMeter.FinishListener(){
 			
@@ -2090,11 +2088,11 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			public void onFinish(CreditMeter meter, boolean increment){
 				if(sound != null){
 					if(slotModel.soundEnabled){
-						reelEndState.setValue(0);
-						reelEndState.target = 1000;
-						reelEndState.setTarget(1000);
-						reelEndState.setDuration(0.30f);
-						reelEndState.setSound(sound, pendingVolume);
+						soundStopMeter.setValue(0);
+						soundStopMeter.target = 1000;
+						soundStopMeter.setTarget(1000);
+						soundStopMeter.setDuration(0.30f);
+						soundStopMeter.setSound(sound, pendingSoundId);
 						meter.setFinishListener(null);
 					}
 					else
@@ -2169,9 +2167,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		}, randomFloat(minDelay, maxDelay));
 	}
 	
-	public void setPlatformServices(Achievements interface1)
+	public void setPlatformServices(Achievements services)
 	{
-		this.platformServices = interface1;
+		this.platformServices = services;
 	}
 	
 	public void showInterstitial()
@@ -2188,7 +2186,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		return false;
 	}
 
-	public void clearLevelUp() 
+	public void playLevelUpEffect() 
 	{
 		levelUpActor.reset();
 		levelUpActor.play();
@@ -2273,7 +2271,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	}
 
 	@Override
-	public boolean Y(float x, float y, int pointer, int button) {
+	public boolean Y(float x, float y, int count, int button) {
 		if(winBoard.getOpenAmount() > 0.3f){
 			winBoard.setSnapEnabled(true);
 			winBoard.slideUp();
@@ -2445,7 +2443,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	}
 	
 	@Override
-	public boolean q(float x, float y, int button) {
+	public boolean q(float velocityX, float velocityY, int button) {
 		Log2.log("fling","fling");
 		return false;
 	}
