@@ -94,7 +94,7 @@ public class BlinkEffect extends Timeline
         return false;
     }
 
-    public void setRandom(boolean reversed)
+    public void setReversed(boolean reversed)
     {
         this.reversed = reversed;
     }

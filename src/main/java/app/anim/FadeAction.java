@@ -52,7 +52,7 @@ public class FadeAction extends h2.d_2
         return this.alpha <= 0f;
     }
 
-    public void resetPosition()
+    public void lockFade()
     {
         this.locked = true;
     }
@@ -77,7 +77,7 @@ public class FadeAction extends h2.d_2
         this.alpha = alpha;
     }
 
-    public void dismiss()
+    public void unlockFade()
     {
         this.locked = false;
     }

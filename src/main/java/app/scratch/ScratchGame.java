@@ -368,7 +368,7 @@ public class ScratchGame extends f2.b_2 {
     n_2 cardShader;
     h_2 inputProcessor;
     j_2 gridTable;
-    public h2.d_2 coinCursor;
+    public h2.d_2 coverImage;
     float x = 1.0F, y = 1.0F;
 
     static Prize[] prizes;
@@ -387,15 +387,15 @@ public class ScratchGame extends f2.b_2 {
         prizes = prizeList;
     }
 
-    public ScratchGame(n_2 shader, l_2 cursorRegion, o_2 handRegion, int sx, int sy) {
+    public ScratchGame(n_2 shader, l_2 coverTexture, o_2 handRegion, int sx, int sy) {
         // The surface must exist before reset() runs, because newRound clears it.
         scratchSurface = new ScratchSurface(new y1.j_2(sx, sy, y1.j_2.c_2.Alpha), 1);
         cardShader = shader;
         this.A0(sx);
         this.m0(sy);
         this.m(inputProcessor = this.createInputProcessor());
-        coinCursor = new h2.d_2(cursorRegion);
-        this.coinCursor.w0(sx, sy);
+        coverImage = new h2.d_2(coverTexture);
+        this.coverImage.w0(sx, sy);
         handCursor = new h2.d_2(handRegion);
         handCursor.A0(handCursor.M() * 1.4F);
         handCursor.m0(handCursor.A() * 1.4F);
@@ -576,12 +576,12 @@ public class ScratchGame extends f2.b_2 {
 
     @Override
     public void p0(float x, float y) {
-        // The coin cursor and the grid follow this actor's position, and the grid is sized to the
-        // cursor.
+        // The cover and the grid follow this actor's position, and the grid is sized to the
+        // cover.
         super.p0(x, y);
-        coinCursor.p0(x, y);
+        coverImage.p0(x, y);
         gridTable.p0(x, y);
-        gridTable.w0(coinCursor.M(), coinCursor.A());
+        gridTable.w0(coverImage.M(), coverImage.A());
 
     }
 
@@ -596,7 +596,7 @@ public class ScratchGame extends f2.b_2 {
         batch.o(null);
         gridTable.t(batch, parentAlpha);
         batch.o(cardShader);
-        coinCursor.t(batch, parentAlpha);
+        coverImage.t(batch, parentAlpha);
         batch.o(null);
 
         if (handCursor.V()) {

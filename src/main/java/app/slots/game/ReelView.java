@@ -121,7 +121,7 @@ public class ReelView extends h2.d_2 {
 		}
 	}
 
-	public void setRange(int x, int y) {
+	public void setGlowPosition(int x, int y) {
 		
 		if (glow != null) {
 			glow.p0(x, y);

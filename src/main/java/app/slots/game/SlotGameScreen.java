@@ -53,9 +53,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	public static int minXp = 0;
 	// every 3 hours
 	public static int bonusIntervalMillis = 10800000;
-	h2.a_2 symbolPopup;
-	h2.a_2 symbolPopupRight;
-	h2.a_2 symbolPopupLeft;
+	h2.a_2 leftSymbolPopup;
+	h2.a_2 centerSymbolPopup;
+	h2.a_2 rightSymbolPopup;
 	f_2 prizeDialogGroup;
 	h2.d_2 sharePanel;
 	f_2 sharePanelGroup;
@@ -140,7 +140,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	private l2.c_2 worldViewport;
 	private f2.j_2 stage;
 	CreditMeter creditsMeter;
-	CreditMeter reelRightState;
+	CreditMeter winsMeter;
 	PlayerState slotModel;
 	CreditMeter xpMeter;
 	CreditMeter soundStopMeter;
@@ -282,9 +282,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				};
 				
 				if(winBoard!= null){
-					winBoard.dismiss();
+					winBoard.unlockFade();
 				}
-				reelRightState.clear();
+				winsMeter.clear();
 				// Timeline after the card finishes: wait 3 s on a win or 2.8 s on a loss, close
 				// the card, then reset it 2 s later.
 				float delay = 0;
@@ -346,7 +346,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			@Override
 			public void l(f2.g_2 event, float x, float y) {
 				if(winBoard != null){
-					winBoard.dismiss();
+					winBoard.unlockFade();
 				}
 				if(scratchCard != null){
 					scratchCard.reset();
@@ -463,8 +463,8 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		worldViewport.j(cameraView);
 		stage = new f2.j_2(worldViewport);
 		creditsMeter = new CreditMeter(maxXp, stage);
-		reelRightState = new CreditMeter(0, stage);
-		slotModel = new PlayerState(creditsMeter, reelRightState);
+		winsMeter = new CreditMeter(0, stage);
+		slotModel = new PlayerState(creditsMeter, winsMeter);
 		// Built after slotModel because it starts from slotModel.totalXp. totalXp is then read
 		// back from this meter.
 		xpMeter = new CreditMeter((int)slotModel.totalXp, stage);
@@ -570,23 +570,23 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		reels[0] = new ReelView(paylineImages, null);
 		reels[0].setActive(true);
 		reels[0].p0(180, 356);
-		reels[0].setRange(150, 450);
+		reels[0].setGlowPosition(150, 450);
 		reels[1] = new ReelView(1, Reel.ROW_TOP, Reel.ROW_TOP, Reel.ROW_TOP, paylineImages, 1, null);
 		reels[1].setActive(true);
 		reels[1].p0(182, 455);
-		reels[1].setRange(150, 500);
+		reels[1].setGlowPosition(150, 500);
 		reels[2] = new ReelView(2, Reel.ROW_BOTTOM, Reel.ROW_BOTTOM, Reel.ROW_BOTTOM, paylineImages, 2, null);
 		reels[2].setActive(true);
 		reels[2].p0(182, 265);
-		reels[2].setRange(150, 400);
+		reels[2].setGlowPosition(150, 400);
 		reels[3] = new ReelView(3, Reel.ROW_TOP, Reel.ROW_MIDDLE, Reel.ROW_BOTTOM, paylineImages, 4, null);
 		reels[3].setActive(true);
 		reels[3].p0(185, 222);
-		reels[3].setRange(150, 550);
+		reels[3].setGlowPosition(150, 550);
 		reels[4] = new ReelView(4, Reel.ROW_BOTTOM, Reel.ROW_MIDDLE, Reel.ROW_TOP, paylineImages, 3, null);
 		reels[4].setActive(true);
 		reels[4].p0(185, 222);
-		reels[4].setRange(150, 375);
+		reels[4].setGlowPosition(150, 375);
 		// Called only after all five line views exist, since it indexes into reels.
 		updateReelEnabled();
 		
@@ -782,7 +782,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		glassLargePositioned.z0(false);
 		
 		winsLabel = new h2.e_2("9999999", labelStyle);
-		reelRightState.setLabel(winsLabel);
+		winsMeter.setLabel(winsLabel);
 		winsLabel.M0(16);
 		winsLabel.p0(950,398);
 		stage.b0(winsLabel);
@@ -928,10 +928,10 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		stage.b0(lightShow);
 		new ChaseEffect(1.5f, 66).reverse();
 		new PulseEffect(8.0f, 66, 0.5f);
-		new BlinkEffect(5, 66, 0.5f, 0.5f, 1).setRandom(true);
+		new BlinkEffect(5, 66, 0.5f, 0.5f, 1).setReversed(true);
 		lightShow.initLights();
 		coinBurst = new BlinkEffect(3.0f, 66, 0.3f, 0.3f, 2);
-		coinBurst.setRandom(true);
+		coinBurst.setReversed(true);
 		starBurst = new PulseEffect(2, 66, 0.1f);
 		coinRainTwo = new ChaseEffect(1.6f, 66);
 		coinRainRight = new ChaseEffect(1.6f, 66);
@@ -1181,7 +1181,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				reel.setHighlighted(false);
 			}
 			
-			reelRightState.clear();
+			winsMeter.clear();
 			slotModel.chargeSpin(1, spinResolver, platformServices);
 
 			if(slotModel.soundEnabled){
@@ -1526,7 +1526,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			playRandomEffect();
 			slotModel.awardPrize(prize,true, platformServices);
 			
-			playSoundAfterReels(coinWinSound, reelRightState);
+			playSoundAfterReels(coinWinSound, winsMeter);
 			showWinEffects(prize, slotModel.getPaylines(), 0);
 			
 			// Triggers a minigame intro the first time credits pass one million. isMillionaire
@@ -1833,9 +1833,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 */
 	private void hidePrizeDialog()
 	{
-		symbolPopup.o();
-		symbolPopupRight.o();
-		symbolPopupLeft.o();
+		leftSymbolPopup.o();
+		centerSymbolPopup.o();
+		rightSymbolPopup.o();
 		prizeDialogGroup.k(g2.a_2.x(g2.a_2.A(f2.k_2.disabled), g2.a_2.c(0, 0.35f), g2.a_2.m()));
 		prizeDim.k(g2.a_2.w(g2.a_2.c(0, 0.35f), g2.a_2.m()));
 	}
@@ -1847,7 +1847,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	private void resetScratchCard(){
 		
 		if(winBoard != null){
-			winBoard.resetPosition();
+			winBoard.lockFade();
 		}
 		int cardDesign = 0;
 		if(slotModel != null){
@@ -1858,10 +1858,10 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		//reset with the next card
 		if(cardDesign == 0){
 			scratchBase.P0(new i2.j_2(Assets.atlas.k("scratch/base")));
-			scratchCard.coinCursor.P0(new i2.j_2(new z1.o_2(Assets.scratchCursor)));
+			scratchCard.coverImage.P0(new i2.j_2(new z1.o_2(Assets.scratchCursor)));
 		}else{
 			scratchBase.P0(new i2.j_2(Assets.atlas.k("scratch/scratchcard2")));
-			scratchCard.coinCursor.P0(new i2.j_2(new z1.o_2(Assets.scratchCursorAlt)));
+			scratchCard.coverImage.P0(new i2.j_2(new z1.o_2(Assets.scratchCursorAlt)));
 		}
 		
 		scratchGroup.z0(true);
@@ -2466,12 +2466,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		dialogImage.n0(dialogImage.M()/2, dialogImage.A()/2);
 		
 		h2.a_2 leftButton = new h2.a_2(new i2.j_2(Assets.atlas.k("symbol7")));
-		symbolPopup = leftButton;
-		leftButton.w0(leftButton.M()*1.4f, symbolPopup.A()*1.4f);
-		symbolPopup.n0(symbolPopup.M()/2, symbolPopup.A()/2);
-		symbolPopup.p0(379, 270);
-		symbolPopup.k(g2.a_2.i(g2.a_2.x(g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(1))));
-		symbolPopup.m(new i2.c_2(){
+		leftSymbolPopup = leftButton;
+		leftButton.w0(leftButton.M()*1.4f, leftSymbolPopup.A()*1.4f);
+		leftSymbolPopup.n0(leftSymbolPopup.M()/2, leftSymbolPopup.A()/2);
+		leftSymbolPopup.p0(379, 270);
+		leftSymbolPopup.k(g2.a_2.i(g2.a_2.x(g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(1))));
+		leftSymbolPopup.m(new i2.c_2(){
 			@Override
 			public void l(f2.g_2 event, float x, float y) {
 				hidePrizeDialog();
@@ -2480,12 +2480,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		});
 		
 		h2.a_2 centerButton = new h2.a_2(new i2.j_2(Assets.atlas.k("symbol7")));
-		symbolPopupRight = centerButton;
-		centerButton.w0(centerButton.M()*1.4f, symbolPopupRight.A()*1.4f);
-		symbolPopupRight.n0(symbolPopupRight.M()/2, symbolPopupRight.A()/2);
-		symbolPopupRight.p0(543, 270);
-		symbolPopupRight.k(g2.a_2.i(g2.a_2.y(g2.a_2.e(0.15f), g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(0.85f))));
-		symbolPopupRight.m(new i2.c_2(){
+		centerSymbolPopup = centerButton;
+		centerButton.w0(centerButton.M()*1.4f, centerSymbolPopup.A()*1.4f);
+		centerSymbolPopup.n0(centerSymbolPopup.M()/2, centerSymbolPopup.A()/2);
+		centerSymbolPopup.p0(543, 270);
+		centerSymbolPopup.k(g2.a_2.i(g2.a_2.y(g2.a_2.e(0.15f), g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(0.85f))));
+		centerSymbolPopup.m(new i2.c_2(){
 			@Override
 			public void l(f2.g_2 event, float x, float y) {
 				hidePrizeDialog();
@@ -2494,12 +2494,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		});
 		
 		h2.a_2 rightButton = new h2.a_2(new i2.j_2(Assets.atlas.k("symbol7")));
-		symbolPopupLeft = rightButton;
-		rightButton.w0(rightButton.M()*1.4f, symbolPopupLeft.A()*1.4f);
-		symbolPopupLeft.n0(symbolPopupLeft.M()/2, symbolPopupLeft.A()/2);
-		symbolPopupLeft.p0(708, 270);
-		symbolPopupLeft.k(g2.a_2.i(g2.a_2.y(g2.a_2.e(0.3f), g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(0.7f))));
-		symbolPopupLeft.m(new i2.c_2(){
+		rightSymbolPopup = rightButton;
+		rightButton.w0(rightButton.M()*1.4f, rightSymbolPopup.A()*1.4f);
+		rightSymbolPopup.n0(rightSymbolPopup.M()/2, rightSymbolPopup.A()/2);
+		rightSymbolPopup.p0(708, 270);
+		rightSymbolPopup.k(g2.a_2.i(g2.a_2.y(g2.a_2.e(0.3f), g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(0.7f))));
+		rightSymbolPopup.m(new i2.c_2(){
 			@Override
 			public void l(f2.g_2 event, float x, float y) {
 				hidePrizeDialog();
@@ -2509,9 +2509,9 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		prizeDialogGroup = new f_2();
 		prizeDialogGroup.J0(dialogImage);
-		prizeDialogGroup.J0(symbolPopup);
-		prizeDialogGroup.J0(symbolPopupRight);
-		prizeDialogGroup.J0(symbolPopupLeft);
+		prizeDialogGroup.J0(leftSymbolPopup);
+		prizeDialogGroup.J0(centerSymbolPopup);
+		prizeDialogGroup.J0(rightSymbolPopup);
 		prizeDialogGroup.y0(f2.k_2.childrenOnly);
 		
 		prizeDim = new MenuScreen();

@@ -97,7 +97,7 @@ public class BonusTest {
 			run.tap("spinSwitch");
 			run.frames(3.5f);
 			assertEquals(i, bonus.spinsLeft);
-			assertEquals(before + run.screen.reelRightState.credits, credits(run), 0);
+			assertEquals(before + run.screen.winsMeter.credits, credits(run), 0);
 		}
 		assertFalse(bonus.isBonusActive());
 	}
@@ -157,20 +157,20 @@ public class BonusTest {
 
 		float before = credits(run);
 		SlotGameScreen.random = new Random(11); // roll 0: 250 credits
-		run.tap(s.symbolPopup);
+		run.tap(s.leftSymbolPopup);
 		assertEquals(before + 250, credits(run), 0);
 
 		s.bonusCountdownMillis = 0;
 		run.frames(1);
 		SlotGameScreen.random = new Random(6); // roll 1: free spins
-		run.tap(s.symbolPopupRight);
+		run.tap(s.centerSymbolPopup);
 		assertEquals(0, s.spinResolver.getBonus().getPendingPick());
 		assertEquals(5, s.spinResolver.getBonus().spinsLeft);
 
 		s.bonusCountdownMillis = 0;
 		run.frames(1);
 		SlotGameScreen.random = new Random(1); // roll 3: the scratch card
-		run.tap(s.symbolPopupLeft);
+		run.tap(s.rightSymbolPopup);
 		assertTrue(s.scratchGroup.V());
 	}
 
@@ -190,7 +190,7 @@ public class BonusTest {
 		GameRun run = launchWithExpiredBonus();
 		SlotGameScreen s = run.screen;
 		SlotGameScreen.random = new Random(1); // the chest opens the scratch card
-		run.tap(s.symbolPopup);
+		run.tap(s.leftSymbolPopup);
 		run.frames(3);
 		float before = credits(run);
 		scratch(run, s.scratchCard, 1);
@@ -203,7 +203,7 @@ public class BonusTest {
 		s.bonusCountdownMillis = 0;
 		run.frames(1);
 		SlotGameScreen.random = new Random(1);
-		run.tap(s.symbolPopup);
+		run.tap(s.leftSymbolPopup);
 		run.frames(3);
 		scratch(run, s.scratchCard, 7);
 		assertEquals(before + 750, credits(run), 0);
