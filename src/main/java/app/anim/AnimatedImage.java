@@ -1,14 +1,19 @@
 package app.anim;
 
-public class AnimatedImage extends h2.d_2
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public class AnimatedImage extends Image
 {
-    protected z1.a_2 tween;
+    protected Animation tween;
     private float elapsed;
 
-    public AnimatedImage(z1.a_2 tween)
+    public AnimatedImage(Animation tween)
     {
         // The first frame shows the tween at time 0.
-        super((z1.o_2) tween.a(0f));
+        super((TextureRegion) tween.getKeyFrame(0f));
         this.tween = tween;
         this.elapsed = 0f;
     }
@@ -17,11 +22,11 @@ public class AnimatedImage extends h2.d_2
      * Time advances before sampling, so later frames include delta.
      */
     @Override
-    public void j(float delta)
+    public void act(float delta)
     {
-        ((i2.j_2) K0()).p(
-            (z1.o_2) tween.b(elapsed += delta, true)
+        ((TextureRegionDrawable) getDrawable()).setRegion(
+            (TextureRegion) tween.getKeyFrame(elapsed += delta, true)
         );
-        super.j(delta);
+        super.act(delta);
     }
 }

@@ -1,13 +1,16 @@
 package app.anim;
 
-public class FadeAction extends h2.d_2
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public class FadeAction extends Image
 {
     private float alpha;
     private float startY, endY, startX, endX;
     private boolean locked, fading, fadingIn;
     private MenuScreen screen;
 
-    public FadeAction(z1.o_2 region, float x1, float y1, float x2, float y2, MenuScreen screen)
+    public FadeAction(TextureRegion region, float x1, float y1, float x2, float y2, MenuScreen screen)
     {
         super(region);
         this.alpha = 0f;
@@ -18,7 +21,7 @@ public class FadeAction extends h2.d_2
         this.endY = y2;
         this.startX = x1;
         this.endX = x2;
-        p0(x1, y1);
+        setPosition(x1, y1);
         this.screen = screen;
     }
 
@@ -88,7 +91,7 @@ public class FadeAction extends h2.d_2
     }
 
     @Override
-    public void j(float delta)
+    public void act(float delta)
     {
         if (fading)
         {
@@ -117,8 +120,8 @@ public class FadeAction extends h2.d_2
         // y goes from startY plus the gap at alpha 0 to startY at alpha 1; startY 100, endY 40
         // gives 160 down to 100.
         float diff = Math.abs(endY - startY);
-        p0(
-            N(),
+        setPosition(
+            getX(),
             diff * (1f - alpha) + startY
         );
         // The screen's opacity is set to alpha every frame.

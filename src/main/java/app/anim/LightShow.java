@@ -2,10 +2,12 @@ package app.anim;
 
 import java.util.LinkedList;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * Plays queued timelines one at a time, giving each blink its position in blinks as the index.
  */
-public class LightShow extends f2.b_2
+public class LightShow extends Actor
 {
     private float elapsed = 0;
     private boolean idle = true;
@@ -65,9 +67,9 @@ public class LightShow extends f2.b_2
     }
 
     @Override
-    public void j(float delta)
+    public void act(float delta)
     {
-        super.j(delta);
+        super.act(delta);
 
         // while idle every blink shows the finishing state
         if (idle)

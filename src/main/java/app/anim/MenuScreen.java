@@ -1,26 +1,37 @@
 package app.anim;
 
-public class MenuScreen extends h2.d_2
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+
+public class MenuScreen extends Image
 {
-    y1.l_2 texture = null;
-    z1.j_2 sprite = null;
-    i2.d_2 backdrop = null;
+    Texture texture = null;
+    Sprite sprite = null;
+    Drawable backdrop = null;
     long startTime;
     ClickListener listener;
 
     public MenuScreen()
     {
         super();
-        util.ColorPixmap pixmap = new util.ColorPixmap(1, 1, new y1.b_2(0.08f, 0.08f, 0.08f, 0.95f));
+        util.ColorPixmap pixmap = new util.ColorPixmap(1, 1, new Color(0.08f, 0.08f, 0.08f, 0.95f));
 
-        texture = new y1.l_2(pixmap);
-        sprite = new z1.j_2(texture);
-        backdrop = new i2.i_2(sprite);
-        P0(backdrop);
-        p0(0, 0);
-        w0(1280, 720);
+        texture = new Texture(pixmap);
+        sprite = new Sprite(texture);
+        backdrop = new SpriteDrawable(sprite);
+        setDrawable(backdrop);
+        setPosition(0, 0);
+        setSize(1280, 720);
         // Stays disabled until setClickListener enables it.
-        y0(f2.k_2.disabled);
+        setTouchable(Touchable.disabled);
         // Wall-clock milliseconds at construction.
         startTime = System.currentTimeMillis();
     }
@@ -32,18 +43,18 @@ public class MenuScreen extends h2.d_2
 
     public void setOpacity(float opacity)
     {
-        this.sprite.v(opacity);
+        this.sprite.setAlpha(opacity);
     }
 
     public void setClickListener(boolean blockParent, final ClickListener listener)
     {
-        this.y0(f2.k_2.enabled);
+        this.setTouchable(Touchable.enabled);
         // Only a call made while no listener is stored adds the handler, which reads the latest
         // stored listener. So replacing a listener adds none, and a click calls the latest once.
-        if (this.listener == null) this.m(new f2.h_2()
+        if (this.listener == null) this.addListener(new InputListener()
         {
             @Override
-            public boolean i(f2.g_2 event, float x, float y, int pointer, int button)
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
                 if (MenuScreen.this.listener != null)
                 {
@@ -57,17 +68,17 @@ public class MenuScreen extends h2.d_2
     }
 
     @Override
-    public void t(z1.b_2 batch, float parentAlpha)
+    public void draw(Batch batch, float parentAlpha)
     {
         // Drawing is skipped entirely when either d value is 0.001 or less.
-        if (!(sprite.n().d <= 0.001f) && !(this.y().d <= 0.001f))
+        if (!(sprite.getColor().a <= 0.001f) && !(this.getColor().a <= 0.001f))
         {
-            super.t(batch, parentAlpha);
+            super.draw(batch, parentAlpha);
         }
     }
 
     public interface ClickListener
     {
-        void onClick(f2.g_2 event, float x, float y, int pointer, int button, MenuScreen source);
+        void onClick(InputEvent event, float x, float y, int pointer, int button, MenuScreen source);
     }
 }

@@ -1,18 +1,21 @@
 package app.anim;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
 /**
  * Adds no behaviour; j only forwards to the superclass.
  */
-public class PassThroughAction extends h2.d_2
+public class PassThroughAction extends Image
 {
-    public PassThroughAction(i2.d_2 drawable)
+    public PassThroughAction(Drawable drawable)
     {
         super(drawable);
     }
 
     @Override
-    public void j(float delta)
+    public void act(float delta)
     {
-        super.j(delta);
+        super.act(delta);
     }
 }

@@ -1,18 +1,21 @@
 package app.anim;
 
-public class PaylineLight extends h2.d_2
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+public class PaylineLight extends Image
 {
-    i2.d_2[] sides;
+    Drawable[] sides;
     private boolean activeSide = false;
 
     /**
      * sides needs at least two entries; sides[0] shows first and while inactive.
      */
-    public PaylineLight(i2.d_2[] sides, float x, float y)
+    public PaylineLight(Drawable[] sides, float x, float y)
     {
         super(sides[0]);
         this.sides = sides;
-        p0(x, y);
+        setPosition(x, y);
     }
 
     public void setActiveSide(boolean activeSide)
@@ -21,11 +24,11 @@ public class PaylineLight extends h2.d_2
 
         if (activeSide)
         {
-            P0(sides[1]);
+            setDrawable(sides[1]);
         }
         else
         {
-            P0(sides[0]);
+            setDrawable(sides[0]);
         }
     }
 }

@@ -1,16 +1,23 @@
 package app.anim;
 
-public class ShaderImage extends h2.d_2
-{
-    a2.n_2 mask;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-    public ShaderImage(z1.o_2 region, a2.n_2 mask)
+public class ShaderImage extends Image
+{
+    ShaderProgram mask;
+
+    public ShaderImage(TextureRegion region, ShaderProgram mask)
     {
         super(region);
         this.mask = mask;
     }
 
-    public ShaderImage(y1.l_2 texture, a2.n_2 mask)
+    public ShaderImage(Texture texture, ShaderProgram mask)
     {
         super(texture);
         this.mask = mask;
@@ -21,20 +28,20 @@ public class ShaderImage extends h2.d_2
      * itself.
      */
     @Override
-    public void t(z1.b_2 batch, float parentAlpha)
+    public void draw(Batch batch, float parentAlpha)
     {
         batch.flush();
-        batch.o(mask);
-        t1.i_2.h.g(2960); // GL_STENCIL_TEST
-        t1.i_2.h.s(519, 1, 0xff); // GL_ALWAYS
-        t1.i_2.h.P(7680, 7680, 7681); // GL_KEEP, GL_KEEP, GL_REPLACE
-        t1.i_2.h.y(0xff);
-        t1.i_2.h.f(false, false, false, false);
-        super.t(batch, parentAlpha);
+        batch.setShader(mask);
+        Gdx.gl20.glEnable(2960); // GL_STENCIL_TEST
+        Gdx.gl20.glStencilFunc(519, 1, 0xff); // GL_ALWAYS
+        Gdx.gl20.glStencilOp(7680, 7680, 7681); // GL_KEEP, GL_KEEP, GL_REPLACE
+        Gdx.gl20.glStencilMask(0xff);
+        Gdx.gl20.glColorMask(false, false, false, false);
+        super.draw(batch, parentAlpha);
         batch.flush();
-        batch.o(null);
-        t1.i_2.h.T(2960); // GL_STENCIL_TEST
+        batch.setShader(null);
+        Gdx.gl20.glDisable(2960); // GL_STENCIL_TEST
         // Colour writes must be re-enabled, or later drawing stays invisible.
-        t1.i_2.h.f(true, true, true, true);
+        Gdx.gl20.glColorMask(true, true, true, true);
     }
 }

@@ -1,12 +1,17 @@
 package app.anim;
 
-import app.pool.g1_2;
+import com.badlogic.gdx.utils.Scaling;
 
-public class ShineEffect extends h2.d_2
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public class ShineEffect extends Image
 {
     float progress, timer, delay;
 
-    public ShineEffect(i2.j_2 background, g1_2 scaling, int align)
+    public ShineEffect(TextureRegionDrawable background, Scaling scaling, int align)
     {
         super(background, scaling, align);
         this.progress = 0f;
@@ -23,24 +28,24 @@ public class ShineEffect extends h2.d_2
     {
         this.progress = 0f;
         this.timer = 0f;
-        this.p0(-60f, P());
+        this.setPosition(-60f, getY());
         this.delay = 0f;
     }
 
     @Override
-    public void j(float delta)
+    public void act(float delta)
     {
-        N();
+        getX();
 
         // Nothing moves until delay has counted down to zero.
         if ((delay -= delta) <= 0f)
         {
-            // Advances by t1.i_2.b.a() rather than delta.
-            this.timer += t1.i_2.b.a();
+            // Advances by Gdx.graphics.getDeltaTime() rather than delta.
+            this.timer += Gdx.graphics.getDeltaTime();
             this.progress = timer / 1.8f;
 
             // x runs from -60 at progress 0 to 770 at 1; past 1.39, about x 1094, timer restarts.
-            this.p0(-60f + 830f * progress, P());
+            this.setPosition(-60f + 830f * progress, getY());
 
             if ((this.progress > 1.39f))
             {
@@ -48,19 +53,19 @@ public class ShineEffect extends h2.d_2
             }
         }
 
-        super.j(delta);
+        super.act(delta);
     }
 
     @Override
-    public void t(z1.b_2 batch, float parentAlpha)
+    public void draw(Batch batch, float parentAlpha)
     {
         // Draws only where the stencil equals 1; the flushes keep other batched draws outside that
         // test.
         batch.flush();
-        t1.i_2.h.g(2960); // GL_STENCIL_TEST
-        t1.i_2.h.s(514, 1, 0xff); // GL_EQUAL
-        super.t(batch, parentAlpha);
+        Gdx.gl20.glEnable(2960); // GL_STENCIL_TEST
+        Gdx.gl20.glStencilFunc(514, 1, 0xff); // GL_EQUAL
+        super.draw(batch, parentAlpha);
         batch.flush();
-        t1.i_2.h.T(2960); // GL_STENCIL_TEST
+        Gdx.gl20.glDisable(2960); // GL_STENCIL_TEST
     }
 }

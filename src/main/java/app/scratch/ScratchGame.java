@@ -1,16 +1,16 @@
 package app.scratch;
 
-import a2.n_2;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import assets.Assets;
 
-import f2.g_2;
-import f2.h_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-import h2.i_2;
-import h2.j_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.pool.g1_2;
+import com.badlogic.gdx.utils.Scaling;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -21,14 +21,27 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import y1.l_2;
+import com.badlogic.gdx.graphics.Texture;
 
-import z1.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Manages the scratch-off interactive game board, prize cell contents, win detection, and rendering.
  */
-public class ScratchGame extends f2.b_2 {
+public class ScratchGame extends Actor {
 
     // =====================================================================
     // Inner Type: Prize
@@ -64,7 +77,7 @@ public class ScratchGame extends f2.b_2 {
 
         ArrayList cellItems;
 
-        j2.c_2 cells; // Board grid: each cell holds a Prize
+        Array cells; // Board grid: each cell holds a Prize
         Map prizeCounts;
         public Prize winningPrize;
 
@@ -76,7 +89,7 @@ public class ScratchGame extends f2.b_2 {
             return cellItems;
         }
 
-        public j2.c_2 getGrid() {
+        public Array getGrid() {
             return cells;
         }
 
@@ -91,11 +104,11 @@ public class ScratchGame extends f2.b_2 {
             winningPrize = winning;
             // The size of 9 matches rows * columns, which the fill loop below walks as indexes
             // 0..8.
-            cells = new j2.c_2(true, 9, Prize.class);
+            cells = new Array(true, 9, Prize.class);
 
             // Initialize all grid cells with the EMPTY prize tier
-            for (int i = 0; i < cells.f.length; i++) {
-                cells.e(Prize.EMPTY);
+            for (int i = 0; i < cells.items.length; i++) {
+                cells.add(Prize.EMPTY);
             }
 
             cellItems = new ArrayList();
@@ -116,7 +129,7 @@ public class ScratchGame extends f2.b_2 {
                 // Assign the chosen prize tier to the selected slots
                 while (iter.hasNext()) {
                     Integer slot = (Integer) iter.next();
-                    cells.x(slot, winning);
+                    cells.set(slot, winning);
                 }
 
                 // Track winning prize count
@@ -149,7 +162,7 @@ public class ScratchGame extends f2.b_2 {
 
                     // Commit the assigned filler prize and increment its count
                     prizeCounts.put(filler, fillerCount + 1);
-                    cells.x(i, filler);
+                    cells.set(i, filler);
                 }
             }
         }
@@ -160,16 +173,16 @@ public class ScratchGame extends f2.b_2 {
     // =====================================================================
 
     /** Scratch-off mask: brush stamps are drawn into an alpha image and uploaded to a texture when dirty. */
-    private static class ScratchSurface implements j2.i_2 {
-        private final y1.b_2 clearColor = new y1.b_2(0.0F, 0.0F, 0.0F, 1.0F);
-        private final y1.b_2 transparentColor = new y1.b_2(0.0F, 0.0F, 0.0F, 0.0F);
-        private y1.j_2 maskPixmap;
-        private l_2 maskTexture;
+    private static class ScratchSurface implements Disposable {
+        private final Color clearColor = new Color(0.0F, 0.0F, 0.0F, 1.0F);
+        private final Color transparentColor = new Color(0.0F, 0.0F, 0.0F, 0.0F);
+        private Pixmap maskPixmap;
+        private Texture maskTexture;
         private final int stepCount = 50;
         private boolean dirty;
 
         public boolean isRevealed() {
-            ByteBuffer pixelBuffer = maskPixmap.T().asReadOnlyBuffer();
+            ByteBuffer pixelBuffer = maskPixmap.getPixels().asReadOnlyBuffer();
             int totalPixels = pixelBuffer.limit();
             int clearPixels = 0;
 
@@ -187,49 +200,49 @@ public class ScratchGame extends f2.b_2 {
             float clearedRatio = ((float) clearPixels) / totalPixels;
 
             // Log the cleared ratio
-            t1.i_2.a.b("complted", "" + clearedRatio);
+            Gdx.app.log("complted", "" + clearedRatio);
 
             // Determine if the surface has been sufficiently revealed by the user interaction
             return clearedRatio > 0.5F;
         }
 
         public void clearSurface() {
-            // Order matters here. The opaque color is active only around q(), and the transparent
+            // Order matters here. The opaque color is active only around fill(), and the transparent
             // color is restored before any brush stamp is drawn.
-            maskPixmap.a0(clearColor);
-            maskPixmap.q();
-            maskPixmap.a0(transparentColor);
+            maskPixmap.setColor(clearColor);
+            maskPixmap.fill();
+            maskPixmap.setColor(transparentColor);
             dirty = true;
         }
 
-        public ScratchSurface(y1.j_2 pixmap, int textureUnit) {
+        public ScratchSurface(Pixmap pixmap, int textureUnit) {
             maskPixmap = pixmap;
-            pixmap.a0(transparentColor);
-            pixmap.Y(y1.j_2.a_2.None);
-            maskTexture = new l_2(pixmap);
+            pixmap.setColor(transparentColor);
+            pixmap.setBlending(Pixmap.Blending.None);
+            maskTexture = new Texture(pixmap);
             dirty = false;
-            maskTexture.k(textureUnit);
-            t1.i_2.g.r(33984); // GL_TEXTURE0
+            maskTexture.bind(textureUnit);
+            Gdx.gl.glActiveTexture(33984); // GL_TEXTURE0
             // A new surface starts fully covered and dirty, so the first flush uploads it.
             clearSurface();
         }
 
-        public void beginStroke(c2.i_2 start) {
+        public void beginStroke(Vector2 start) {
             drawPoint(start);
             dirty = true;
         }
 
-        private void drawPoint(c2.i_2 point) {
+        private void drawPoint(Vector2 point) {
             // Count the brush stamps drawn on the mask
             ScratchGame.scratchCount++;
 
             // Stamp a 12x50 brush rectangle around the point
-            maskPixmap.w((int) point.f - 6, maskPixmap.R() - ((int) point.g) - 25, 12, 50);
+            maskPixmap.fillRectangle((int) point.x - 6, maskPixmap.getHeight() - ((int) point.y) - 25, 12, 50);
         }
 
-        public void drawSegment(final c2.i_2 from, final c2.i_2 to) {
+        public void drawSegment(final Vector2 from, final Vector2 to) {
             float interpolator = 50.0F;
-            float distance = to.a(from);
+            float distance = to.dst(from);
             float speed = distance * 60.0F;
             // The step works out to 50 / (distance * 60), so stamps fall about 0.83 units apart
             // whatever the length. For example, a distance of 10 gives a step of 0.083, about 12
@@ -239,7 +252,7 @@ public class ScratchGame extends f2.b_2 {
 
             // Draw individual brush-points to approximate the path between two coordinates
             for (float t = 0.0F; t < 1.0F; t += interpolator) {
-                drawPoint(from.b(to, t));
+                drawPoint(from.lerp(to, t));
             }
 
             drawPoint(to);
@@ -248,7 +261,7 @@ public class ScratchGame extends f2.b_2 {
 
         public void flush() {
             if (dirty) {
-                maskTexture.b0(maskPixmap, 0, 0);
+                maskTexture.draw(maskPixmap, 0, 0);
                 dirty = false;
             }
         }
@@ -259,15 +272,15 @@ public class ScratchGame extends f2.b_2 {
     // =====================================================================
 
     /** Intercepts interaction inputs on the scratch surface and updates the game state representation. */
-    public class ScratchInputListener extends i2.c_2 {
+    public class ScratchInputListener extends ClickListener {
         private boolean scratching = false;
-        private c2.i_2 lastPoint = null;
+        private Vector2 lastPoint = null;
 
         @Override
-        public void j(final g_2 event, float x, float y, int pointer) {
+        public void touchDragged(final InputEvent event, float x, float y, int pointer) {
             if (scratching) {
-                c2.i_2 currentPoint = new c2.i_2(x, y); // Local bounds
-                handCursor.p0(ScratchGame.this.N() + x - handCursor.M() / 4, ScratchGame.this.P() + y - handCursor.A() / 2);
+                Vector2 currentPoint = new Vector2(x, y); // Local bounds
+                handCursor.setPosition(ScratchGame.this.getX() + x - handCursor.getWidth() / 4, ScratchGame.this.getY() + y - handCursor.getHeight() / 2);
                 // scratching is only true after a press has set lastPoint, so lastPoint is never
                 // null here.
                 scratchSurface.drawSegment(lastPoint, currentPoint);
@@ -276,14 +289,14 @@ public class ScratchGame extends f2.b_2 {
         }
 
         @Override
-        public void k(final g_2 event, float x, float y, int pointer, int button) {
+        public void touchUp(final InputEvent event, float x, float y, int pointer, int button) {
             if (button == 0) {
-                c2.i_2 endPoint = new c2.i_2(x, y); // Local bounds
+                Vector2 endPoint = new Vector2(x, y); // Local bounds
                 scratchSurface.beginStroke(endPoint);
                 lastPoint = null;
                 scratching = false;
-                handCursor.p0(ScratchGame.this.N() + x - handCursor.M() / 4, ScratchGame.this.P() + y - handCursor.A() / 2);
-                handCursor.z0(false);
+                handCursor.setPosition(ScratchGame.this.getX() + x - handCursor.getWidth() / 4, ScratchGame.this.getY() + y - handCursor.getHeight() / 2);
+                handCursor.setVisible(false);
                 boolean completed = scratchSurface.isRevealed();
 
                 // Every release runs the reveal check, but only the first reveal after newRound
@@ -317,17 +330,17 @@ public class ScratchGame extends f2.b_2 {
         }
 
         @Override
-        public boolean i(final g_2 event, float x, float y, int pointer, int button) {
+        public boolean touchDown(final InputEvent event, float x, float y, int pointer, int button) {
             // Only button 0 starts a stroke, and other buttons are declined.
             if (button != 0) {
                 return false;
             } else {
-                c2.i_2 startPoint = new c2.i_2(x, y); // Local bounds
+                Vector2 startPoint = new Vector2(x, y); // Local bounds
                 scratchSurface.beginStroke(startPoint);
                 lastPoint = startPoint;
                 scratching = true;
-                handCursor.p0(ScratchGame.this.N() + x - handCursor.M() / 4, ScratchGame.this.P() + y - handCursor.A() / 2);
-                handCursor.z0(true);
+                handCursor.setPosition(ScratchGame.this.getX() + x - handCursor.getWidth() / 4, ScratchGame.this.getY() + y - handCursor.getHeight() / 2);
+                handCursor.setVisible(true);
                 return true;
             }
         }
@@ -364,11 +377,11 @@ public class ScratchGame extends f2.b_2 {
     int grid[][] = new int[3][3];
     Map prizeImages = new EnumMap(app.scratch.ScratchGame.Prize.class);
 
-    h2.d_2 handCursor;
-    n_2 cardShader;
-    h_2 inputProcessor;
-    j_2 gridTable;
-    public h2.d_2 coverImage;
+    Image handCursor;
+    ShaderProgram cardShader;
+    InputListener inputProcessor;
+    Table gridTable;
+    public Image coverImage;
     float x = 1.0F, y = 1.0F;
 
     static Prize[] prizes;
@@ -387,62 +400,62 @@ public class ScratchGame extends f2.b_2 {
         prizes = prizeList;
     }
 
-    public ScratchGame(n_2 shader, l_2 coverTexture, o_2 handRegion, int sx, int sy) {
+    public ScratchGame(ShaderProgram shader, Texture coverTexture, TextureRegion handRegion, int sx, int sy) {
         // The surface must exist before reset() runs, because newRound clears it.
-        scratchSurface = new ScratchSurface(new y1.j_2(sx, sy, y1.j_2.c_2.Alpha), 1);
+        scratchSurface = new ScratchSurface(new Pixmap(sx, sy, Pixmap.Format.Alpha), 1);
         cardShader = shader;
-        this.A0(sx);
-        this.m0(sy);
-        this.m(inputProcessor = this.createInputProcessor());
-        coverImage = new h2.d_2(coverTexture);
-        this.coverImage.w0(sx, sy);
-        handCursor = new h2.d_2(handRegion);
-        handCursor.A0(handCursor.M() * 1.4F);
-        handCursor.m0(handCursor.A() * 1.4F);
-        handCursor.z0(false);
+        this.setWidth(sx);
+        this.setHeight(sy);
+        this.addListener(inputProcessor = this.createInputProcessor());
+        coverImage = new Image(coverTexture);
+        this.coverImage.setSize(sx, sy);
+        handCursor = new Image(handRegion);
+        handCursor.setWidth(handCursor.getWidth() * 1.4F);
+        handCursor.setHeight(handCursor.getHeight() * 1.4F);
+        handCursor.setVisible(false);
 
         // The 9 close buttons cover every cell of a losing board. The 3 gold circles match the 3
         // winning cells, so the iterators in buildBoard never run short.
         for (int counter = 0; counter < 9; ++counter) {
-            o_2 buttonRegion = Assets.atlas.k("dialog_minigame/close2");
-            h2.d_2 button = new h2.d_2(buttonRegion);
-            button.Q0(g1_2.f);
-            button.z0(false);
-            button.k0(y1.b_2.F);
-            button.k(g2.a_2.b(0F));
+            TextureRegion buttonRegion = Assets.atlas.findRegion("dialog_minigame/close2");
+            Image button = new Image(buttonRegion);
+            button.setScaling(Scaling.stretchX);
+            button.setVisible(false);
+            button.setColor(Color.WHITE);
+            button.addAction(Actions.alpha(0F));
             closeButtons.add(button);
         }
 
         for (int counter = 0; counter < 3; ++counter) {
-            o_2 circleRegion = Assets.atlas.k("scratch/goldcircle");
-            h2.d_2 circle = new h2.d_2(circleRegion);
-            circle.Q0(g1_2.f);
-            circle.z0(false);
-            circle.k(g2.a_2.b(0F));
+            TextureRegion circleRegion = Assets.atlas.findRegion("scratch/goldcircle");
+            Image circle = new Image(circleRegion);
+            circle.setScaling(Scaling.stretchX);
+            circle.setVisible(false);
+            circle.addAction(Actions.alpha(0F));
             goldCircles.add(circle);
         }
 
-        gridTable = new j_2();
+        gridTable = new Table();
 
-        prizeImages.put(app.scratch.ScratchGame.Prize.THIRTY, Assets.atlas.k("scratch/30"));
-        prizeImages.put(app.scratch.ScratchGame.Prize.TWOFIFTY, Assets.atlas.k("scratch/250"));
-        prizeImages.put(app.scratch.ScratchGame.Prize.SEVENFIFTY, Assets.atlas.k("scratch/750"));
-        prizeImages.put(app.scratch.ScratchGame.Prize.FIFTEENHUNDRED, Assets.atlas.k("scratch/1500"));
-        prizeImages.put(app.scratch.ScratchGame.Prize.SIXTHOUSAND, Assets.atlas.k("scratch/6000"));
-        prizeImages.put(app.scratch.ScratchGame.Prize.TENTHOUSAND, Assets.atlas.k("scratch/10000"));
+        prizeImages.put(app.scratch.ScratchGame.Prize.THIRTY, Assets.atlas.findRegion("scratch/30"));
+        prizeImages.put(app.scratch.ScratchGame.Prize.TWOFIFTY, Assets.atlas.findRegion("scratch/250"));
+        prizeImages.put(app.scratch.ScratchGame.Prize.SEVENFIFTY, Assets.atlas.findRegion("scratch/750"));
+        prizeImages.put(app.scratch.ScratchGame.Prize.FIFTEENHUNDRED, Assets.atlas.findRegion("scratch/1500"));
+        prizeImages.put(app.scratch.ScratchGame.Prize.SIXTHOUSAND, Assets.atlas.findRegion("scratch/6000"));
+        prizeImages.put(app.scratch.ScratchGame.Prize.TENTHOUSAND, Assets.atlas.findRegion("scratch/10000"));
         // reset() runs last because buildBoard needs gridTable and prizeImages to be ready.
         reset();
     }
 
     private void buildBoard(final Board board) {
         board.getCellItems().clear();
-        j2.c_2 grid = board.getGrid();
+        Array grid = board.getGrid();
         Prize prize = board.winningPrize;
-        gridTable.n();
-        gridTable.z1(25.0F, 0.0F, 10.0F, 0.0F);
-        gridTable.o1().j(30.0F, 15.0F, 30.0F, 15.0F);
-        h2.d_2 decorationActor;
-        h2.d_2 prizeActor;
+        gridTable.clear();
+        gridTable.pad(25.0F, 0.0F, 10.0F, 0.0F);
+        gridTable.defaults().pad(30.0F, 15.0F, 30.0F, 15.0F);
+        Image decorationActor;
+        Image prizeActor;
         Iterator circleIter = goldCircles.iterator();
         Iterator buttonIter = closeButtons.iterator();
         int cellIndex = 0;
@@ -452,42 +465,42 @@ public class ScratchGame extends f2.b_2 {
                 Prize cellPrize = (Prize) grid.get(cellIndex);
                 // populate replaces every EMPTY cell with a filler, so the map needs no EMPTY
                 // image.
-                o_2 region = (o_2) prizeImages.get(cellPrize);
-                prizeActor = new h2.d_2(region);
-                prizeActor.Q0(g1_2.b);
+                TextureRegion region = (TextureRegion) prizeImages.get(cellPrize);
+                prizeActor = new Image(region);
+                prizeActor.setScaling(Scaling.fill);
 
                 // Check if this cell corresponds to the winning prize to highlight it
                 if (cellPrize == prize) {
-                    i_2 winGroup = new i_2();
-                    winGroup.g1(prizeActor);
+                    Stack winGroup = new Stack();
+                    winGroup.add(prizeActor);
 
                     // Attach gold circle decoration if available
                     if (circleIter.hasNext()) {
-                        decorationActor = (h2.d_2) circleIter.next();
-                        winGroup.g1(decorationActor);
+                        decorationActor = (Image) circleIter.next();
+                        winGroup.add(decorationActor);
                     }
 
                     // Add the winning cell group to the grid container
-                    gridTable.g1(winGroup).d().p();
+                    gridTable.add(winGroup).expand().uniform();
                 } else {
-                    i_2 losingGroup = new i_2();
-                    losingGroup.g1(prizeActor);
+                    Stack losingGroup = new Stack();
+                    losingGroup.add(prizeActor);
 
                     // Attach close button if available
                     if (buttonIter.hasNext()) {
-                        decorationActor = (h2.d_2) buttonIter.next();
-                        losingGroup.g1(decorationActor);
+                        decorationActor = (Image) buttonIter.next();
+                        losingGroup.add(decorationActor);
                     }
 
                     // Add the losing cell group to the grid container
-                    gridTable.g1(losingGroup).d().p();
+                    gridTable.add(losingGroup).expand().uniform();
                 }
 
                 cellIndex++;
             }
 
             // End the current row of the grid container
-            gridTable.A1();
+            gridTable.row();
         }
     }
 
@@ -502,11 +515,11 @@ public class ScratchGame extends f2.b_2 {
         Iterator iter = goldCircles.iterator();
 
         while (iter.hasNext()) {
-            f2.b_2 actor = (h2.d_2) iter.next();
-            actor.z0(true);
-            g2.e_2 fadeIn = g2.a_2.c(1.0F, 0.5F);
-            g2.e_2 fadeOut = g2.a_2.c(0.0F, 0.1F);
-            actor.k(g2.a_2.y(g2.a_2.e(duration), fadeIn, g2.a_2.e(3.0F), fadeOut));
+            Actor actor = (Image) iter.next();
+            actor.setVisible(true);
+            AlphaAction fadeIn = Actions.alpha(1.0F, 0.5F);
+            AlphaAction fadeOut = Actions.alpha(0.0F, 0.1F);
+            actor.addAction(Actions.sequence(Actions.delay(duration), fadeIn, Actions.delay(3.0F), fadeOut));
         }
 
     }
@@ -515,16 +528,16 @@ public class ScratchGame extends f2.b_2 {
         Iterator iter = closeButtons.iterator();
 
         while (iter.hasNext()) {
-            f2.b_2 actor = (h2.d_2) iter.next();
-            actor.z0(true);
-            g2.e_2 fadeIn = g2.a_2.c(1.0F, 0.5F);
-            g2.e_2 fadeOut = g2.a_2.c(0.0F, 0.1F);
-            actor.k(g2.a_2.y(g2.a_2.e(duration), fadeIn, g2.a_2.e(3.0F), fadeOut));
+            Actor actor = (Image) iter.next();
+            actor.setVisible(true);
+            AlphaAction fadeIn = Actions.alpha(1.0F, 0.5F);
+            AlphaAction fadeOut = Actions.alpha(0.0F, 0.1F);
+            actor.addAction(Actions.sequence(Actions.delay(duration), fadeIn, Actions.delay(3.0F), fadeOut));
         }
 
     }
 
-    protected h_2 createInputProcessor() {
+    protected InputListener createInputProcessor() {
         return new app.scratch.ScratchGame.ScratchInputListener();
     }
 
@@ -562,10 +575,10 @@ public class ScratchGame extends f2.b_2 {
     }
 
     @Override
-    public void j(float delta) {
-        super.j(delta);
+    public void act(float delta) {
+        super.act(delta);
 
-        gridTable.j(delta);
+        gridTable.act(delta);
 
         if (scratchSurface != null) {
             // Many stamps in one frame are uploaded only once here.
@@ -575,32 +588,32 @@ public class ScratchGame extends f2.b_2 {
     }
 
     @Override
-    public void p0(float x, float y) {
+    public void setPosition(float x, float y) {
         // The cover and the grid follow this actor's position, and the grid is sized to the
         // cover.
-        super.p0(x, y);
-        coverImage.p0(x, y);
-        gridTable.p0(x, y);
-        gridTable.w0(coverImage.M(), coverImage.A());
+        super.setPosition(x, y);
+        coverImage.setPosition(x, y);
+        gridTable.setPosition(x, y);
+        gridTable.setSize(coverImage.getWidth(), coverImage.getHeight());
 
     }
 
     @Override
-    public void t(final z1.b_2 batch, float parentAlpha) {
-        super.t(batch, parentAlpha);
+    public void draw(final Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
 
         for (int i = 0; i < board.getCellItems().size(); ++i) {
             // Empty loop over the board's cell items
         }
 
-        batch.o(null);
-        gridTable.t(batch, parentAlpha);
-        batch.o(cardShader);
-        coverImage.t(batch, parentAlpha);
-        batch.o(null);
+        batch.setShader(null);
+        gridTable.draw(batch, parentAlpha);
+        batch.setShader(cardShader);
+        coverImage.draw(batch, parentAlpha);
+        batch.setShader(null);
 
-        if (handCursor.V()) {
-            handCursor.t(batch, parentAlpha);
+        if (handCursor.isVisible()) {
+            handCursor.draw(batch, parentAlpha);
         }
 
     }

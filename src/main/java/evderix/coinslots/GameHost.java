@@ -4,14 +4,17 @@ import app.slots.game.SlotGameScreen;
 import assets.Assets;
 import util.Achievements;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
+
 /**
  * The engine's Game: holds the slot screen and the minigame screens.
  */
-public class GameHost extends t1.Game {
+public class GameHost extends Game {
 	final Achievements services;
 	public SlotGameScreen slotScreen;
-	public t1.r_2 firstMinigame;
-	public t1.r_2 secondMinigame;
+	public Screen firstMinigame;
+	public Screen secondMinigame;
 
 	public GameHost(Achievements services) {
 		this.services = services;
@@ -23,14 +26,14 @@ public class GameHost extends t1.Game {
 		slotScreen = new SlotGameScreen(this, services);
 		firstMinigame = new ScratchMinigame(this);
 		secondMinigame = new ScratchMinigame(this);
-		d(slotScreen);
+		setScreen(slotScreen);
 	}
 
 	/**
 	 * A minigame is done: back to the slot screen, with the bonus saved at level-up restored.
 	 */
 	public void finishMinigame() {
-		d(slotScreen);
+		setScreen(slotScreen);
 		slotScreen.restoreMinigamePrize();
 	}
 }

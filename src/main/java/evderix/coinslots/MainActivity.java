@@ -17,10 +17,12 @@ import app.services.PlatformListener;
 import app.slots.game.SlotGameScreen;
 import util.Achievements;
 
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
 /**
  * The launcher: hosts the game and gives it the platform services.
  */
-public class MainActivity extends t1.AndroidApplication implements Achievements {
+public class MainActivity extends AndroidApplication implements Achievements {
 	static final String LEADERBOARD_ID = "LEADERBOARD_ID_PLACEHOLDER";
 	/** Read by BonusReceiver: no bonus notification while the game shows in the foreground. */
 	static boolean gameVisible;

@@ -4,39 +4,53 @@ import app.scratch.ScratchGame;
 import app.slots.game.SlotGameScreen;
 import assets.Assets;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
 /**
  * A minigame screen: the scratch card on its own stage. Its prize is paid to the slot screen's
  * player, and when the card is won or closed the host goes back to the slot screen.
  */
-public class ScratchMinigame implements t1.r_2 {
+public class ScratchMinigame implements Screen {
 	final GameHost host;
-	final f2.j_2 stage;
-	final l2.c_2 viewport;
+	final Stage stage;
+	final Viewport viewport;
 	final ScratchGame card;
 
 	public ScratchMinigame(final GameHost host) {
 		this.host = host;
-		viewport = new l2.b_2(1280, 720);
-		viewport.j(new y1.i_2(1280, 720));
-		stage = new f2.j_2(viewport);
+		viewport = new StretchViewport(1280, 720);
+		viewport.setCamera(new OrthographicCamera(1280, 720));
+		stage = new Stage(viewport);
 		// the slot screen's card shader, which the host builds first
-		card = new ScratchGame(host.slotScreen.scratchCardShader, Assets.scratchCursorAlt, Assets.atlas.k("scratch/scratchcardcoin"), 487, 361);
-		card.p0(192 + 388, 121 + 38);
-		h2.d_2 base = new h2.d_2(Assets.atlas.k("scratch/base"));
-		base.s0(7 / 6f);
-		base.p0(192, 140);
-		h2.a_2 closeButton = new h2.a_2(new i2.j_2(Assets.atlas.k("scratch/closebutton")));
-		closeButton.w0(60, 60);
-		closeButton.p0(180, 600);
-		closeButton.m(new i2.c_2() {
+		card = new ScratchGame(host.slotScreen.scratchCardShader, Assets.scratchCursorAlt, Assets.atlas.findRegion("scratch/scratchcardcoin"), 487, 361);
+		card.setPosition(192 + 388, 121 + 38);
+		Image base = new Image(Assets.atlas.findRegion("scratch/base"));
+		base.setScale(7 / 6f);
+		base.setPosition(192, 140);
+		Button closeButton = new Button(new TextureRegionDrawable(Assets.atlas.findRegion("scratch/closebutton")));
+		closeButton.setSize(60, 60);
+		closeButton.setPosition(180, 600);
+		closeButton.addListener(new ClickListener() {
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				host.finishMinigame();
 			}
 		});
-		stage.b0(base);
-		stage.b0(card);
-		stage.b0(closeButton);
+		stage.addActor(base);
+		stage.addActor(card);
+		stage.addActor(closeButton);
 		card.setListener(new ScratchGame.OnWinListener() {
 			@Override
 			public void onWin(int prize) {
@@ -44,9 +58,9 @@ public class ScratchMinigame implements t1.r_2 {
 				if (prize > 0) {
 					slots.getSlotModel().awardPrize(prize, false, slots.platformServices);
 				}
-				card.k(g2.a_2.w(g2.a_2.e(2), new f2.a_2() {
+				card.addAction(Actions.sequence(Actions.delay(2), new Action() {
 					@Override
-					public boolean b(float delta) {
+					public boolean act(float delta) {
 						host.finishMinigame();
 						return true;
 					}
@@ -56,41 +70,41 @@ public class ScratchMinigame implements t1.r_2 {
 	}
 
 	@Override
-	public void e() {
+	public void show() {
 		// a finish left from the last showing, when the card was closed within its delay
-		card.o();
+		card.clearActions();
 		card.reset();
-		t1.i_2.d.d(stage);
+		Gdx.input.setInputProcessor(stage);
 	}
 
 	@Override
-	public void r(float delta) {
-		stage.U(delta);
-		stage.i0();
+	public void render(float delta) {
+		stage.act(delta);
+		stage.draw();
 	}
 
 	@Override
-	public void g(int width, int height) {
-		viewport.n(width, height);
-		viewport.c().a.i(640, 360, 0);
+	public void resize(int width, int height) {
+		viewport.update(width, height);
+		viewport.getCamera().position.set(640, 360, 0);
 	}
 
 	/** The slot screen saves and stops its sounds while a minigame shows too. */
 	@Override
-	public void c() {
-		host.slotScreen.c();
+	public void pause() {
+		host.slotScreen.pause();
 	}
 
 	@Override
-	public void b() {
-		host.slotScreen.b();
+	public void resume() {
+		host.slotScreen.resume();
 	}
 
 	@Override
-	public void X() {
-		t1.i_2.d.d(null);
+	public void hide() {
+		Gdx.input.setInputProcessor(null);
 	}
 
 	@Override
-	public void k() {}
+	public void dispose() {}
 }

@@ -1,5 +1,11 @@
 package app.slots.game;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+
 /**
  * A counting meter. credits is the amount; displayedValue is what the label or progress bar shows,
  * and it counts towards target over duration seconds. When a count ends, the count sound stops and
@@ -18,19 +24,19 @@ public class CreditMeter {
 	float countFrom;
 	float elapsed;
 	boolean counting = false;
-	h2.e_2 label;
-	h2.h_2 progressBar;
-	u1.b_2 sound;
+	Label label;
+	ProgressBar progressBar;
+	Sound sound;
 	long soundId;
 	FinishListener finishListener;
 	
-	public CreditMeter(int credits, f2.j_2 stage) {
+	public CreditMeter(int credits, Stage stage) {
 		this.credits = target = displayedValue = credits;
 		// an actor that draws nothing, so the count advances every frame
-		stage.b0(new f2.b_2(){
+		stage.addActor(new Actor(){
 			@Override
-			public void j(float delta) {
-				super.j(delta);
+			public void act(float delta) {
+				super.act(delta);
 				count(delta);
 			}
 		});
@@ -40,12 +46,12 @@ public class CreditMeter {
 		setCredits(0);
 	}
 	
-	public void setLabel(h2.e_2 label) {
+	public void setLabel(Label label) {
 		this.label = label;
 		show();
 	}
 	
-	public void setProgressBar(h2.h_2 progressBar) {
+	public void setProgressBar(ProgressBar progressBar) {
 		this.progressBar = progressBar;
 		show();
 	}
@@ -71,7 +77,7 @@ public class CreditMeter {
 	/**
 	 * The looping sound instance to stop when the count ends.
 	 */
-	public void setSound(u1.b_2 sound, long soundId) {
+	public void setSound(Sound sound, long soundId) {
 		this.sound = sound;
 		this.soundId = soundId;
 	}
@@ -123,7 +129,7 @@ public class CreditMeter {
 		displayedValue = target;
 		show();
 		if(sound != null){
-			sound.x(soundId);
+			sound.stop(soundId);
 			sound = null;
 		}
 		if(finishListener != null){
@@ -133,10 +139,10 @@ public class CreditMeter {
 	
 	private void show() {
 		if(label != null){
-			label.Q0("" + (int)displayedValue);
+			label.setText("" + (int)displayedValue);
 		}
 		if(progressBar != null){
-			progressBar.Z0(displayedValue);
+			progressBar.setValue(displayedValue);
 		}
 	}
 }

@@ -1,13 +1,17 @@
 package app.slots.game;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * Shows a pooled particle effect on the stage from play(); the screen's effect pool advances it.
  */
-public class EffectActor extends f2.b_2 {
+public class EffectActor extends Actor {
 	
-	z1.h_2.a_2 effect;
+	ParticleEffectPool.PooledEffect effect;
 	
-	public EffectActor(z1.h_2.a_2 effect) {
+	public EffectActor(ParticleEffectPool.PooledEffect effect) {
 		this.effect = effect;
 	}
 	
@@ -15,17 +19,17 @@ public class EffectActor extends f2.b_2 {
 	 * Hides the effect; play() starts it again from the beginning.
 	 */
 	public void reset() {
-		z0(false);
+		setVisible(false);
 	}
 	
 	public void play() {
-		effect.c0();
-		z0(true);
+		effect.start();
+		setVisible(true);
 	}
 	
 	@Override
-	public void t(z1.b_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// drawn as it stands, advanced by no time
-		effect.l(batch, 0);
+		effect.draw(batch, 0);
 	}
 }

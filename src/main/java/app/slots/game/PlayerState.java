@@ -9,6 +9,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.TimeUtils;
+
 /**
  * Player progress kept in preferences: credits, experience, options, daily winnings and share
  * prompts.
@@ -32,7 +37,7 @@ public class PlayerState {
 			350000000, 400000000
 	));
 	
-	t1.q_2 prefs = t1.i_2.a.h(SlotGameScreen.PREFS_NAME);
+	Preferences prefs = Gdx.app.getPreferences(SlotGameScreen.PREFS_NAME);
 	public CreditMeter creditsPanel;
 	public CreditMeter scorePanel;
 	public CreditMeter displayCredits;
@@ -69,7 +74,7 @@ public class PlayerState {
 	public long lastEventTime = -1;
 	
 	public PlayerState(CreditMeter creditsPanel, CreditMeter scorePanel) {
-		this.prefs = t1.i_2.a.h(SlotGameScreen.PREFS_NAME);
+		this.prefs = Gdx.app.getPreferences(SlotGameScreen.PREFS_NAME);
 		this.creditsPanel = creditsPanel;
 		this.scorePanel = scorePanel;
 		loadPrefs();
@@ -153,76 +158,76 @@ public class PlayerState {
 	public void loadPrefs() {
 		// Keys must match savePrefs exactly, misspellings included, or stored values read back as
 		// defaults.
-		creditsPanel.setCredits(prefs.d("activeCredits", (int) creditsPanel.credits));
-		paylines = prefs.d("numPaylinesActive", 1);
-		totalXp = prefs.d("experience", 0);
+		creditsPanel.setCredits(prefs.getInteger("activeCredits", (int) creditsPanel.credits));
+		paylines = prefs.getInteger("numPaylinesActive", 1);
+		totalXp = prefs.getInteger("experience", 0);
 		// Must come after the xp read so the level reflects the stored experience.
 		lastWonLevel = collectWin(null);  //init xp
-		soundEnabled = prefs.b("soundEnabled", true);
-		musicEnabled = prefs.b("musicEnabled", true);
+		soundEnabled = prefs.getBoolean("soundEnabled", true);
+		musicEnabled = prefs.getBoolean("musicEnabled", true);
 		
 		// Desktop always forces music off, and the next save stores that.
-		if(t1.i_2.a.getType() == t1.c_2.a_2.Desktop)
+		if(Gdx.app.getType() == Application.ApplicationType.Desktop)
 			musicEnabled = false;
 		
-		spinCount = prefs.d("numOfSpins", 0);
-		initialPrize = prefs.b("initialP", false);
-		welcomeBonusShown = prefs.b("claimedInitialBonus", false);
+		spinCount = prefs.getInteger("numOfSpins", 0);
+		initialPrize = prefs.getBoolean("initialP", false);
+		welcomeBonusShown = prefs.getBoolean("claimedInitialBonus", false);
 		
-		this.lastMinigame  = prefs.d("lastMinigame", 1);
+		this.lastMinigame  = prefs.getInteger("lastMinigame", 1);
 		
-		isMillionaire = prefs.b("isAMillionaire", false);		
-		scoreboardClicked = prefs.b("clickedScoreboard", false);
-		rankUpCount = prefs.d("rankUpNotificaionDisplayCount", 0);
-		rateDialogShown = prefs.b("shownRateDialog", false);
+		isMillionaire = prefs.getBoolean("isAMillionaire", false);		
+		scoreboardClicked = prefs.getBoolean("clickedScoreboard", false);
+		rankUpCount = prefs.getInteger("rankUpNotificaionDisplayCount", 0);
+		rateDialogShown = prefs.getBoolean("shownRateDialog", false);
 		if (creditsPanel.displayedValue > 999999.0f) {
 			isMillionaire = true;
 		}
 		
-		shownFirstAdPrize = prefs.b("shownFirstAdPrize", false);
+		shownFirstAdPrize = prefs.getBoolean("shownFirstAdPrize", false);
 
-		dailyWinnings = prefs.d("dailyWinnings", 0);
+		dailyWinnings = prefs.getInteger("dailyWinnings", 0);
 		// A missing value gives the epoch, so the first prize resets the daily window.
-		long endOfDay = prefs.a("endOfDay", 0);
+		long endOfDay = prefs.getLong("endOfDay", 0);
 		dayEnd = Calendar.getInstance( TimeZone.getTimeZone("America/Los_Angeles"));
 		dayEnd.setTimeZone( TimeZone.getTimeZone("America/Los_Angeles"));
 		dayEnd.setTime(new Date(endOfDay));
 		dayEnd.setTimeZone( TimeZone.getTimeZone("America/Los_Angeles"));
 		Log2.debug("read end of day from prefs", " "+dayEnd.getTime().toString());
 
-		facebookRewardClaimed = prefs.b("shareOnFacbookRewardClaimed", false);
-		facebookDismissCount = prefs.d("shareOnFacebookDismissedCount", 0);
-		lastFacebookDismissTime = prefs.a("lastFacebookDismisstime", 0);
+		facebookRewardClaimed = prefs.getBoolean("shareOnFacbookRewardClaimed", false);
+		facebookDismissCount = prefs.getInteger("shareOnFacebookDismissedCount", 0);
+		lastFacebookDismissTime = prefs.getLong("lastFacebookDismisstime", 0);
 		
-		previousScratchcard = prefs.d("previousScratchcard", 0);
+		previousScratchcard = prefs.getInteger("previousScratchcard", 0);
 	}
 	
 	public void savePrefs() {
 		// Credits and experience are stored truncated to int.
-		this.prefs.c("activeCredits", (int) creditsPanel.credits);
-		this.prefs.c("numPaylinesActive", paylines);
-		this.prefs.c("experience", (int) totalXp);
-		this.prefs.f("soundEnabled", soundEnabled);
-		this.prefs.f("musicEnabled", musicEnabled);
-		this.prefs.c("numOfSpins", spinCount);
-		this.prefs.f("initialP", initialPrize);
-		this.prefs.f("claimedInitialBonus", welcomeBonusShown);
-		this.prefs.c("lastMinigame", lastMinigame);
+		this.prefs.putInteger("activeCredits", (int) creditsPanel.credits);
+		this.prefs.putInteger("numPaylinesActive", paylines);
+		this.prefs.putInteger("experience", (int) totalXp);
+		this.prefs.putBoolean("soundEnabled", soundEnabled);
+		this.prefs.putBoolean("musicEnabled", musicEnabled);
+		this.prefs.putInteger("numOfSpins", spinCount);
+		this.prefs.putBoolean("initialP", initialPrize);
+		this.prefs.putBoolean("claimedInitialBonus", welcomeBonusShown);
+		this.prefs.putInteger("lastMinigame", lastMinigame);
 
-		this.prefs.f("isAMillionaire", isMillionaire);
-		this.prefs.f("clickedScoreboard", scoreboardClicked);
-		this.prefs.c("rankUpNotificaionDisplayCount", rankUpCount);
-		this.prefs.f("shownRateDialog", rateDialogShown);
+		this.prefs.putBoolean("isAMillionaire", isMillionaire);
+		this.prefs.putBoolean("clickedScoreboard", scoreboardClicked);
+		this.prefs.putInteger("rankUpNotificaionDisplayCount", rankUpCount);
+		this.prefs.putBoolean("shownRateDialog", rateDialogShown);
 		
-		this.prefs.f("shownFirstAdPrize", shownFirstAdPrize);
-		this.prefs.c("dailyWinnings", dailyWinnings);
-		this.prefs.e("endOfDay", dayEnd.getTimeInMillis());
+		this.prefs.putBoolean("shownFirstAdPrize", shownFirstAdPrize);
+		this.prefs.putInteger("dailyWinnings", dailyWinnings);
+		this.prefs.putLong("endOfDay", dayEnd.getTimeInMillis());
 		
-		this.prefs.f("shareOnFacbookRewardClaimed", facebookRewardClaimed);
-		this.prefs.c("shareOnFacebookDismissedCount", facebookDismissCount);
-		this.prefs.e("lastFacebookDismisstime", lastFacebookDismissTime);
+		this.prefs.putBoolean("shareOnFacbookRewardClaimed", facebookRewardClaimed);
+		this.prefs.putInteger("shareOnFacebookDismissedCount", facebookDismissCount);
+		this.prefs.putLong("lastFacebookDismisstime", lastFacebookDismissTime);
 
-		this.prefs.c("previousScratchcard", previousScratchcard);
+		this.prefs.putInteger("previousScratchcard", previousScratchcard);
 		
 		this.prefs.flush();
 	}
@@ -300,7 +305,7 @@ public class PlayerState {
 			Log2.info("unlocking achievement: Jackpot");
 		}
 		
-		Date now = new Date(j2.o1_2.a());
+		Date now = new Date(TimeUtils.millis());
 
 		// The day starts at midnight Los Angeles time. A later day-of-year than the stored start
 		// rebuilds it.
@@ -346,10 +351,10 @@ public class PlayerState {
 		
 		// Scores go out at most once per 10 * 1000 on the clock used for now; lastSubmitTime
 		// starts at 0.
-		if(achievementLoggin!=null && j2.o1_2.a() - lastSubmitTime > 10 * 1000) {
+		if(achievementLoggin!=null && TimeUtils.millis() - lastSubmitTime > 10 * 1000) {
 			achievementLoggin.submitScore(dailyWinnings);
-			Log2.debug("submitting score", " time since previous submission "+ (j2.o1_2.a() - lastSubmitTime));
-			lastSubmitTime =  j2.o1_2.a();
+			Log2.debug("submitting score", " time since previous submission "+ (TimeUtils.millis() - lastSubmitTime));
+			lastSubmitTime =  TimeUtils.millis();
 		}
 	}
 

@@ -1,11 +1,13 @@
 package app.slots.game;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * One reel of three rows. While it spins its strip shows and its symbols hide; when its time is
  * up each row takes a symbol from the machine, one row shows the outcome when it snaps, and the
  * listener hears of it. SlotMachine.state counts the reels still spinning.
  */
-public class Reel extends f2.b_2 {
+public class Reel extends Actor {
 	
 	public interface Listener {
 		void onReelStopped(int reel);
@@ -63,7 +65,7 @@ public class Reel extends f2.b_2 {
 		this.snap = snap;
 		this.outcome = outcome;
 		for(ReelSymbol symbol : symbols){
-			symbol.z0(false);
+			symbol.setVisible(false);
 		}
 		strip.setSpinning(true);
 	}
@@ -73,8 +75,8 @@ public class Reel extends f2.b_2 {
 	}
 	
 	@Override
-	public void j(float delta) {
-		super.j(delta);
+	public void act(float delta) {
+		super.act(delta);
 		if(spinning){
 			timeLeft -= delta;
 			if(timeLeft <= 0){
@@ -87,7 +89,7 @@ public class Reel extends f2.b_2 {
 		spinning = false;
 		for(int row=0; row<symbols.length; row++){
 			symbols[row].setSymbolIndex(machine.randomStop(index));
-			symbols[row].z0(true);
+			symbols[row].setVisible(true);
 		}
 		if(snap){
 			symbols[SlotGameScreen.random.nextInt(symbols.length)].setSymbolIndex(outcome);

@@ -1,33 +1,38 @@
 package app.slots.game;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 /**
  * The blurred strip a reel shows while it spins. The texture holds one column per reel (three
  * side by side); the strip shows the upper half of its column and, while spinning, scrolls
  * through the column, so the lower half repeats the upper.
  */
-public class ReelStrip extends h2.d_2 {
+public class ReelStrip extends Image {
 	
-	z1.o_2 region;
+	TextureRegion region;
 	float offset = 0;
 	boolean spinning = false;
 	
-	public ReelStrip(y1.l_2 texture) {
+	public ReelStrip(Texture texture) {
 		this(texture, 0);
 	}
 	
-	public ReelStrip(y1.l_2 texture, int reelIndex) {
+	public ReelStrip(Texture texture, int reelIndex) {
 		this(column(texture, reelIndex));
 	}
 	
-	private ReelStrip(z1.o_2 region) {
-		super(new i2.j_2(region));
+	private ReelStrip(TextureRegion region) {
+		super(new TextureRegionDrawable(region));
 		this.region = region;
 	}
 	
-	private static z1.o_2 column(y1.l_2 texture, int reelIndex) {
-		z1.o_2 region = new z1.o_2(texture);
+	private static TextureRegion column(Texture texture, int reelIndex) {
+		TextureRegion region = new TextureRegion(texture);
 		int width = texture.getWidth() / 3;
-		region.h(reelIndex * width, 0, width, texture.getHeight() / 2);
+		region.setRegion(reelIndex * width, 0, width, texture.getHeight() / 2);
 		return region;
 	}
 	
@@ -36,20 +41,20 @@ public class ReelStrip extends h2.d_2 {
 	 */
 	public void setSpinning(boolean spinning) {
 		this.spinning = spinning;
-		z0(spinning);
+		setVisible(spinning);
 	}
 	
 	@Override
-	public void j(float delta) {
-		super.j(delta);
+	public void act(float delta) {
+		super.act(delta);
 		if(spinning){
 			// four windows a second; moving the window up the texture runs the symbols down
-			int height = region.b();
+			int height = region.getRegionHeight();
 			offset -= delta * height * 4;
 			while(offset < 0){
 				offset += height;
 			}
-			region.h(region.d(), (int)offset, region.c(), height);
+			region.setRegion(region.getRegionX(), (int)offset, region.getRegionWidth(), height);
 		}
 	}
 }

@@ -1,18 +1,23 @@
 package app.slots.game;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 /**
  * The image of one symbol on a reel row. The chest (symbol 7) carries the sparkle over it.
  */
-public class ReelSymbol extends h2.d_2 {
+public class ReelSymbol extends Image {
 	
-	i2.d_2[] symbolImages;
-	h2.d_2 sparkle;
+	Drawable[] symbolImages;
+	Image sparkle;
 	int symbolIndex = 0;
 	
-	public ReelSymbol(i2.d_2[] symbolImages, i2.j_2 sparkle) {
+	public ReelSymbol(Drawable[] symbolImages, TextureRegionDrawable sparkle) {
 		super(symbolImages[0]);
 		this.symbolImages = symbolImages;
-		this.sparkle = new h2.d_2(sparkle);
+		this.sparkle = new Image(sparkle);
 	}
 	
 	/**
@@ -24,7 +29,7 @@ public class ReelSymbol extends h2.d_2 {
 	
 	public void setSymbolIndex(int symbolIndex) {
 		this.symbolIndex = symbolIndex;
-		P0(symbolImages[symbolIndex]);
+		setDrawable(symbolImages[symbolIndex]);
 	}
 	
 	public int getSymbolIndex() {
@@ -32,11 +37,11 @@ public class ReelSymbol extends h2.d_2 {
 	}
 	
 	@Override
-	public void t(z1.b_2 batch, float parentAlpha) {
-		super.t(batch, parentAlpha);
+	public void draw(Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		if(symbolIndex == 7){
-			sparkle.p0(N() + (M() - sparkle.M()) / 2, P() + (A() - sparkle.A()) / 2);
-			sparkle.t(batch, parentAlpha);
+			sparkle.setPosition(getX() + (getWidth() - sparkle.getWidth()) / 2, getY() + (getHeight() - sparkle.getHeight()) / 2);
+			sparkle.draw(batch, parentAlpha);
 		}
 	}
 }

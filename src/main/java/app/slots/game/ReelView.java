@@ -1,25 +1,29 @@
 package app.slots.game;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
 /**
  * A reel button image that swaps to a highlighted texture and carries an optional glow. Nothing
  * shows while it is inactive.
  */
-public class ReelView extends h2.d_2 {
+public class ReelView extends Image {
 
 		/**
 		 * The glow follows the outer view's active flag, so setActive governs both.
 		 */
-		public class ReelGlow extends h2.d_2 {
+		public class ReelGlow extends Image {
 
-			public ReelGlow(i2.d_2[] reelTextures, int reelIndex, int overlayIndex) {
+			public ReelGlow(Drawable[] reelTextures, int reelIndex, int overlayIndex) {
 				super(reelTextures[overlayIndex]);
-				this.s0(0.5f);
+				this.setScale(0.5f);
 			}
 			
 			@Override
-			public void t(z1.b_2 batch, float alpha) {
+			public void draw(Batch batch, float alpha) {
 				if(active)
-					super.t(batch, alpha);
+					super.draw(batch, alpha);
 			}
 		}
 
@@ -28,8 +32,8 @@ public class ReelView extends h2.d_2 {
 	
 	
 	
-	private i2.d_2[] overlays = new i2.d_2[2];
-	public i2.d_2[] reelSprites; 
+	private Drawable[] overlays = new Drawable[2];
+	public Drawable[] reelSprites; 
 	public int stage = 0;
 	
 	ReelGlow glow;
@@ -41,8 +45,8 @@ public class ReelView extends h2.d_2 {
 	private boolean active = false;
 	private boolean alwaysDraw = false;
 
-	public ReelView(i2.d_2[] textures,
-			i2.d_2[] overlays) {
+	public ReelView(Drawable[] textures,
+			Drawable[] overlays) {
 		// Defaults: reel 0, the middle row on every reel, texture index 0.
 		this(0, Reel.ROW_MIDDLE, Reel.ROW_MIDDLE, Reel.ROW_MIDDLE, textures, 0, overlays);
 	}
@@ -54,9 +58,9 @@ public class ReelView extends h2.d_2 {
 					int row1,
 					int row2,
 					int row3,
-					i2.d_2[] textures,
+					Drawable[] textures,
 					int textureBase,
-					i2.d_2[] overlays) {
+					Drawable[] overlays) {
 		super(textures[textureBase]);
 		this.reelIndex = reel;
 		rows[0] = row1;
@@ -64,7 +68,7 @@ public class ReelView extends h2.d_2 {
 		rows[2] = row3;
 		this.baseTextureIndex = textureBase;
 		reelSprites = textures;
-		this.P0(textures[textureBase]);
+		this.setDrawable(textures[textureBase]);
 		
 		// Reels 3 and 4 take overlay 1; every other reel takes overlay 0.
 		int overlayIndex = 0;
@@ -115,27 +119,27 @@ public class ReelView extends h2.d_2 {
 		highlighted = isPressed;
 		if (isPressed) {
 			// textures needs at least textureBase + 6 entries.
-			P0(reelSprites[baseTextureIndex+5]);
+			setDrawable(reelSprites[baseTextureIndex+5]);
 		} else {
-			P0(reelSprites[baseTextureIndex]);
+			setDrawable(reelSprites[baseTextureIndex]);
 		}
 	}
 
 	public void setGlowPosition(int x, int y) {
 		
 		if (glow != null) {
-			glow.p0(x, y);
+			glow.setPosition(x, y);
 		}
 	}
 	
 	@Override
-	public void t(z1.b_2 batch, float alpha) {
+	public void draw(Batch batch, float alpha) {
 		// Forwards only while active and either highlighted or alwaysDraw is set.
 		if((highlighted && active) || (alwaysDraw && active)) {
-			super.t(batch, alpha);
+			super.draw(batch, alpha);
 		}
 		if (glow != null) { 
-			glow.t(batch, alpha);
+			glow.draw(batch, alpha);
 		}
 	}
 }

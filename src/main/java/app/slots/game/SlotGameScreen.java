@@ -1,11 +1,11 @@
 package app.slots.game;
 
-import f2.f_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-import g2.y_2;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-import app.pool.g1_2;
-import app.pool.p1_2;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.Timer;
 
 import app.anim.AnimatedImage;
 import app.anim.BlinkEffect;
@@ -39,9 +39,58 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import t1.r_2;
+import com.badlogic.gdx.Screen;
 
-public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDialog.TimerListener, PlatformListener, MenuScreen.ClickListener{
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GLTexture;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+public class SlotGameScreen implements Screen, Reel.Listener, GestureDetector.GestureListener, PrizeDialog.TimerListener, PlatformListener, MenuScreen.ClickListener{
 	
 	/**
 	 * Shared by reel snapping, random effects, scratch prizes and randomFloat.
@@ -53,22 +102,22 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	public static int minXp = 0;
 	// every 3 hours
 	public static int bonusIntervalMillis = 10800000;
-	h2.a_2 leftSymbolPopup;
-	h2.a_2 centerSymbolPopup;
-	h2.a_2 rightSymbolPopup;
-	f_2 prizeDialogGroup;
-	h2.d_2 sharePanel;
-	f_2 sharePanelGroup;
+	Button leftSymbolPopup;
+	Button centerSymbolPopup;
+	Button rightSymbolPopup;
+	Group prizeDialogGroup;
+	Image sharePanel;
+	Group sharePanelGroup;
 	String bonusTimerText;
 	/**
 	 * The value returned by N in playSoundAfterReels. It is reused by spin() and by the credit
 	 * meter's finish listener.
 	 */
 	long pendingSoundId;
-	public u1.b_2 backgroundMusic;
-	public u1.b_2 spinSound;
+	public Sound backgroundMusic;
+	public Sound spinSound;
 	float timeScale = 0;
-	j2.c_2 effectPool = new j2.c_2();
+	Array effectPool = new Array();
 	
 	boolean winSoundPlayed = false;
 	boolean bigWinShown = false;
@@ -111,75 +160,75 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	public Achievements platformServices;
 	GameHost gameHost;
 	
-	z1.g_2 fountainLeft;
-	z1.g_2 fountainRight;		
-	z1.g_2 fountainCenter;
+	ParticleEffect fountainLeft;
+	ParticleEffect fountainRight;		
+	ParticleEffect fountainCenter;
 	
-	a2.n_2 maskShader;
-	x1.a_2 vertexShaderFile;
-	x1.a_2 fragmentShaderFile;
-	public a2.n_2 scratchCardShader;
+	ShaderProgram maskShader;
+	FileHandle vertexShaderFile;
+	FileHandle fragmentShaderFile;
+	public ShaderProgram scratchCardShader;
 	ScratchGame scratchCard;
-	h2.d_2 scratchBase;
-	h2.d_2 scratchTitle;
-	f_2 scratchGroup;
-	z1.h_2 levelUpEffect;
-	z1.h_2.a_2 levelUpAnimation;
+	Image scratchBase;
+	Image scratchTitle;
+	Group scratchGroup;
+	ParticleEffectPool levelUpEffect;
+	ParticleEffectPool.PooledEffect levelUpAnimation;
 	EffectActor levelUpActor;
 	FadeAction winBoard;
 	TabPanel tabPanel;
-	u1.a_2 backgroundMusicPlayer;
-	public u1.b_2 clickSound;
-	public u1.b_2 coinWinSound;
-	public u1.b_2 levelUpSound;
-	public u1.b_2 coinJingleSound;
-	public u1.b_2 levelUpSound2;
-	public u1.b_2 prizeSelectedSound;
-	public u1.b_2 dialogClickSound;
-	private y1.i_2 cameraView;
-	private l2.c_2 worldViewport;
-	private f2.j_2 stage;
+	Music backgroundMusicPlayer;
+	public Sound clickSound;
+	public Sound coinWinSound;
+	public Sound levelUpSound;
+	public Sound coinJingleSound;
+	public Sound levelUpSound2;
+	public Sound prizeSelectedSound;
+	public Sound dialogClickSound;
+	private OrthographicCamera cameraView;
+	private Viewport worldViewport;
+	private Stage stage;
 	CreditMeter creditsMeter;
 	CreditMeter winsMeter;
 	PlayerState slotModel;
 	CreditMeter xpMeter;
 	CreditMeter soundStopMeter;
 	SlotMachine spinResolver;
-	b2.a_2 gestureDetector;
-	t1.m_2 inputMultiplexer;
-	h2.d_2 backgroundImage;
-	h2.d_2 levelUpImage;
-	h2.d_2 welcomeBonusImage;
-	h2.d_2 welcomeBonusMask;
+	GestureDetector gestureDetector;
+	InputMultiplexer inputMultiplexer;
+	Image backgroundImage;
+	Image levelUpImage;
+	Image welcomeBonusImage;
+	Image welcomeBonusMask;
 	ShineEffect welcomeBonusShine;
-	h2.d_2 megaWinImage;
-	z1.o_2 megaWinRegion;
-	h2.d_2 megaWinHolder;
-	z1.o_2 prizeRegion;
+	Image megaWinImage;
+	TextureRegion megaWinRegion;
+	Image megaWinHolder;
+	TextureRegion prizeRegion;
 	ReelView[] reels;
 	ReelSymbol[] reelSymbols;
-	private h2.a_2 paylineButton;
-	private h2.a_2 betButton;
-	h2.e_2.a_2 winLabelStyle;
-	h2.e_2.a_2 plainLabelStyle;
-	h2.e_2 testLabel;
-	h2.e_2 creditsLabel;
-	h2.e_2 labelB;
-	h2.e_2 refillLabel;
-	h2.e_2 rewardLabel;
-	h2.e_2 labelE;
-	h2.d_2 rankIncreased;
-	h2.d_2 gplayHat;
-	h2.d_2 glass;
-	h2.d_2 digitsLarge;
-	h2.d_2 glassLargePositioned;
-	h2.e_2 winsLabel;
-	h2.e_2 bonusLabel;
-	private h2.a_2 spinSwitch;
-	private h2.a_2 gamePlayButton;
-	private h2.d_2 gamePlayDisabled;
-	h2.h_2 xpBar;
-	h2.e_2 xpLabel;
+	private Button paylineButton;
+	private Button betButton;
+	Label.LabelStyle winLabelStyle;
+	Label.LabelStyle plainLabelStyle;
+	Label testLabel;
+	Label creditsLabel;
+	Label labelB;
+	Label refillLabel;
+	Label rewardLabel;
+	Label labelE;
+	Image rankIncreased;
+	Image gplayHat;
+	Image glass;
+	Image digitsLarge;
+	Image glassLargePositioned;
+	Label winsLabel;
+	Label bonusLabel;
+	private Button spinSwitch;
+	private Button gamePlayButton;
+	private Image gamePlayDisabled;
+	ProgressBar xpBar;
+	Label xpLabel;
 	LightShow lightShow;
 	Timeline coinIn;
 	BlinkEffect coinBurst;
@@ -191,21 +240,21 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	SwirlEffect coinSwirlLeft;
 	PulseEffect starBurstBig;
 	AnimatedImage bonusCoinButton;
-	h2.d_2 wrappedPrize;
-	y_2 wrappedPrizeRotation;
-	h2.d_2 prizeDialogBg;
-	h2.a_2 payButton2x;
-	h2.a_2 scratchCardButton;
-	h2.a_2 miniGameButton;
-	h2.a_2 cancelButton;
-	f_2 prizeChoiceGroup;
-	y1.j_2 blankTexture;
-	h2.c_2 scratchDialog;
-	h2.j_2 scratchDialogHolder;
+	Image wrappedPrize;
+	SequenceAction wrappedPrizeRotation;
+	Image prizeDialogBg;
+	Button payButton2x;
+	Button scratchCardButton;
+	Button miniGameButton;
+	Button cancelButton;
+	Group prizeChoiceGroup;
+	Pixmap blankTexture;
+	Dialog scratchDialog;
+	Table scratchDialogHolder;
 	ShineEffect megaWinEffectRight;
 	ShineEffect megaWinRightEffect;
-	h2.d_2 megaWinMask;
-	h2.d_2 megaWinRightImage;
+	Image megaWinMask;
+	Image megaWinRightImage;
 	ScheduledExecutorService scheduler;
 	ScheduledFuture saveTask;
 
@@ -214,68 +263,68 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		this.platformServices = platformServices;
 		this.gameHost = gameHost;
 		
-		fountainLeft = new z1.g_2();		
-		y1.l_2 particleTexture = Assets.coinTexture;
-		fountainLeft.F(t1.i_2.e.a("data/effects/coinfountain/new/coinfountainanimated19frames.p"));
-		new z1.j_2(particleTexture);
+		fountainLeft = new ParticleEffect();		
+		Texture particleTexture = Assets.coinTexture;
+		fountainLeft.loadEmitters(Gdx.files.internal("data/effects/coinfountain/new/coinfountainanimated19frames.p"));
+		new Sprite(particleTexture);
 		
 		// Holds three copies of the coin frames, cycling through them. With n frames, entries i
 		// and i+n use the same frame.
-		z1.j_2 sprites[] = new z1.j_2[Assets.coinFrames.length*3];
+		Sprite sprites[] = new Sprite[Assets.coinFrames.length*3];
 		
 		for (int i=0; i < sprites.length; i++) {
-			sprites[i] = new z1.j_2(Assets.coinFrames[i % Assets.coinFrames.length]);
+			sprites[i] = new Sprite(Assets.coinFrames[i % Assets.coinFrames.length]);
 		}
 		
-		((z1.i_2) fountainLeft.q().get(0)).K(new j2.c_2(sprites));
-		fountainLeft.b0(430, -100);
+		((ParticleEmitter) fountainLeft.getEmitters().get(0)).setSprites(new Array(sprites));
+		fountainLeft.setPosition(430, -100);
 		
-		fountainRight = new z1.g_2();	
-		fountainRight.F(t1.i_2.e.a("data/effects/coinfountain/new/coinfountainanimated19framesshort.p"));
-		new z1.j_2(particleTexture);
-		fountainRight.b0(430, -100);
-		((z1.i_2) fountainRight.q().get(0)).K(new j2.c_2(sprites));
+		fountainRight = new ParticleEffect();	
+		fountainRight.loadEmitters(Gdx.files.internal("data/effects/coinfountain/new/coinfountainanimated19framesshort.p"));
+		new Sprite(particleTexture);
+		fountainRight.setPosition(430, -100);
+		((ParticleEmitter) fountainRight.getEmitters().get(0)).setSprites(new Array(sprites));
 		
-		fountainCenter = new z1.g_2();
-		fountainCenter.F(t1.i_2.e.a("data/effects/coinfountain/new/coinfountainanimated19framesmedium.p"));
-		new z1.j_2(particleTexture);
-		((z1.i_2) fountainCenter.q().get(0)).K(new j2.c_2(sprites));
-		fountainCenter.b0(430, -100);
-		a2.n_2.E = false;
+		fountainCenter = new ParticleEffect();
+		fountainCenter.loadEmitters(Gdx.files.internal("data/effects/coinfountain/new/coinfountainanimated19framesmedium.p"));
+		new Sprite(particleTexture);
+		((ParticleEmitter) fountainCenter.getEmitters().get(0)).setSprites(new Array(sprites));
+		fountainCenter.setPosition(430, -100);
+		ShaderProgram.pedantic = false;
 		
-		maskShader = new a2.n_2(ShaderSources.vertexShader(), ShaderSources.fragmentShader());
+		maskShader = new ShaderProgram(ShaderSources.vertexShader(), ShaderSources.fragmentShader());
 		
 		//scratchcard shader
-		vertexShaderFile = t1.i_2.e.a("data/shaders/scratchcardVertex.glsl");
-		fragmentShaderFile = t1.i_2.e.a("data/shaders/scratchcardFragment.glsl");
-		scratchCardShader = new a2.n_2(vertexShaderFile, fragmentShaderFile);
-		scratchCardShader.K();
-		scratchCardShader.l0("u_texture", 0);
-		scratchCardShader.l0("u_mask", 1);
-		scratchCardShader.i();
+		vertexShaderFile = Gdx.files.internal("data/shaders/scratchcardVertex.glsl");
+		fragmentShaderFile = Gdx.files.internal("data/shaders/scratchcardFragment.glsl");
+		scratchCardShader = new ShaderProgram(vertexShaderFile, fragmentShaderFile);
+		scratchCardShader.begin();
+		scratchCardShader.setUniformi("u_texture", 0);
+		scratchCardShader.setUniformi("u_mask", 1);
+		scratchCardShader.end();
 		
-		scratchCard = new ScratchGame(scratchCardShader, Assets.scratchCursorAlt, Assets.atlas.k("scratch/scratchcardcoin"),487,361);
-		scratchCard.p0(192+388,121+38);
+		scratchCard = new ScratchGame(scratchCardShader, Assets.scratchCursorAlt, Assets.atlas.findRegion("scratch/scratchcardcoin"),487,361);
+		scratchCard.setPosition(192+388,121+38);
 		scratchCard.setListener(new ScratchGame.OnWinListener(){
 
 			@Override
 			public void onWin(int prize) {
 				
-				f2.a_2 scratchClose = new f2.a_2(){
+				Action scratchClose = new Action(){
 					@Override
-					public boolean b(float delta) {
+					public boolean act(float delta) {
 						if(scratchGroup != null){
-							scratchGroup.z0(false);
+							scratchGroup.setVisible(false);
 						}
 						if(scratchOverlay != null){
-							scratchOverlay.k(g2.a_2.c(0,0.3f));
+							scratchOverlay.addAction(Actions.alpha(0,0.3f));
 						}
 						return true;
 					}
 				};
-				f2.a_2 scratchReset = new f2.a_2(){
+				Action scratchReset = new Action(){
 					@Override
-					public boolean b(float delta) {
+					public boolean act(float delta) {
 						scratchCard.reset();
 						return true;
 					}
@@ -302,12 +351,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				
 					if(slotModel.soundEnabled){
 						if(prizeSelectedSound != null){
-							f2.a_2 playPrizeSound = new f2.a_2(){
+							Action playPrizeSound = new Action(){
 								@Override
-								public boolean b(float delta) {
+								public boolean act(float delta) {
 									if(slotModel.soundEnabled){
 										if(prizeSelectedSound != null){
-											prizeSelectedSound.v(0.5f);
+											prizeSelectedSound.play(0.5f);
 										}
 									}
 									return true;
@@ -315,36 +364,36 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 							};
 							// Plays the prize sound 1.2 s later. The inner check rereads
 							// soundEnabled, which may have changed in the meantime.
-							stage.a0(g2.a_2.w(g2.a_2.e(1.2f), playPrizeSound));
+							stage.addAction(Actions.sequence(Actions.delay(1.2f), playPrizeSound));
 						}
 					}
 					delay = 3;
 				}else{
 					delay = 2.8f;
 				}
-				y_2 endSequence = g2.a_2.y(g2.a_2.e(delay), scratchClose, g2.a_2.e(2), scratchReset);
-				stage.a0(endSequence);
+				SequenceAction endSequence = Actions.sequence(Actions.delay(delay), scratchClose, Actions.delay(2), scratchReset);
+				stage.addAction(endSequence);
 			}
 		});
 		
 		//base layer of scratchcard
-		z1.l_2.a_2 scratchCardBaseImage = Assets.atlas.k("scratch/base");
-		scratchBase = new h2.d_2(scratchCardBaseImage);
-		scratchBase.s0(7/6f);
-		scratchBase.p0(192, 140);
-		scratchBase.p0(192, 140);
+		TextureAtlas.AtlasRegion scratchCardBaseImage = Assets.atlas.findRegion("scratch/base");
+		scratchBase = new Image(scratchCardBaseImage);
+		scratchBase.setScale(7/6f);
+		scratchBase.setPosition(192, 140);
+		scratchBase.setPosition(192, 140);
 			
 		//close button
-		h2.a_2 closeButton = new h2.a_2();
-		z1.l_2.a_2 scratchCardCloseButtonImage = Assets.atlas.k("scratch/closebutton");
-		z1.o_2 scratchClose = new z1.o_2(scratchCardCloseButtonImage);
-		i2.j_2 closeScratchCardButton = new i2.j_2(scratchClose);
-		closeButton = new h2.a_2(closeScratchCardButton);
-		closeButton.w0(60, 60);
-		closeButton.p0(180, 600);
-		closeButton.m(new i2.c_2(){
+		Button closeButton = new Button();
+		TextureAtlas.AtlasRegion scratchCardCloseButtonImage = Assets.atlas.findRegion("scratch/closebutton");
+		TextureRegion scratchClose = new TextureRegion(scratchCardCloseButtonImage);
+		TextureRegionDrawable closeScratchCardButton = new TextureRegionDrawable(scratchClose);
+		closeButton = new Button(closeScratchCardButton);
+		closeButton.setSize(60, 60);
+		closeButton.setPosition(180, 600);
+		closeButton.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if(winBoard != null){
 					winBoard.unlockFade();
 				}
@@ -352,39 +401,39 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 					scratchCard.reset();
 				}
 				if(scratchGroup != null){
-					scratchGroup.z0(false);
+					scratchGroup.setVisible(false);
 				}
 				if(scratchOverlay != null){
-					scratchOverlay.k(g2.a_2.c(0,0.3f));
+					scratchOverlay.addAction(Actions.alpha(0,0.3f));
 				}
 			}
 		});
 		
 		//title
-		z1.l_2.a_2 scratchCardTitleImage = Assets.atlas.k("scratch/scratchandwin");
-		scratchTitle = new h2.d_2(scratchCardTitleImage);
-		scratchTitle.y0(f2.k_2.disabled);
-		scratchTitle.p0(640-scratchTitle.M()/2, 720);
-		scratchTitle.k(g2.a_2.b(0));	
+		TextureAtlas.AtlasRegion scratchCardTitleImage = Assets.atlas.findRegion("scratch/scratchandwin");
+		scratchTitle = new Image(scratchCardTitleImage);
+		scratchTitle.setTouchable(Touchable.disabled);
+		scratchTitle.setPosition(640-scratchTitle.getWidth()/2, 720);
+		scratchTitle.addAction(Actions.alpha(0));	
 		
 		//add elements to group
-		scratchGroup = new f_2();
-		scratchGroup.J0(scratchBase);
-		scratchGroup.J0(scratchCard);
-		scratchGroup.J0(closeButton);
-		scratchGroup.p0(0,0);
-		scratchGroup.z0(false);
+		scratchGroup = new Group();
+		scratchGroup.addActor(scratchBase);
+		scratchGroup.addActor(scratchCard);
+		scratchGroup.addActor(closeButton);
+		scratchGroup.setPosition(0,0);
+		scratchGroup.setVisible(false);
 						
 		scratchOverlay = new MenuScreen();
-		scratchOverlay.y().d = 0;
+		scratchOverlay.getColor().a = 0;
 		
 		//level up effect
-		z1.g_2 levelUpEffectBase = new z1.g_2();
-		levelUpEffectBase.B(t1.i_2.e.a("data/effects/levelupstars.p"), t1.i_2.e.a("data/textures"));
+		ParticleEffect levelUpEffectBase = new ParticleEffect();
+		levelUpEffectBase.load(Gdx.files.internal("data/effects/levelupstars.p"), Gdx.files.internal("data/textures"));
 			
-		levelUpEffect = new z1.h_2(levelUpEffectBase, 1,2);
-		levelUpAnimation =(z1.h_2.a_2) levelUpEffect.e();
-		levelUpAnimation.b0(20, 200);
+		levelUpEffect = new ParticleEffectPool(levelUpEffectBase, 1,2);
+		levelUpAnimation =(ParticleEffectPool.PooledEffect) levelUpEffect.obtain();
+		levelUpAnimation.setPosition(20, 200);
 		levelUpActor = new EffectActor(levelUpAnimation);
 		lastFrameTime = System.currentTimeMillis();
 		
@@ -392,10 +441,10 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		if(platformServices != null)
 			platformServices.cancelNotifications();
 		
-		t1.q_2 prefs = t1.i_2.a.h(PREFS_NAME);
+		Preferences prefs = Gdx.app.getPreferences(PREFS_NAME);
 		Date now = Calendar.getInstance().getTime();
-		long lastBonusTime = prefs.a("lastBonus", 0L);
-		firstBootClaimed = prefs.b("firstBootPrizeClaim", true);
+		long lastBonusTime = prefs.getLong("lastBonus", 0L);
+		firstBootClaimed = prefs.getBoolean("firstBootPrizeClaim", true);
 		// Remaining time is lastBonus + 3 h - now. Example: a bonus stored one hour ago leaves
 		// 7,200,000 ms. With no stored bonus the default 0 makes diff huge, so the branch below
 		// applies.
@@ -403,65 +452,65 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		long diff = now.getTime() - lastBonusTime;
 		// Once the interval has passed, the countdown is zeroed and now is stored. The first
-		// render then hits the expiry branch in r().
+		// render then hits the expiry branch in render().
 		if(diff >= bonusIntervalMillis){
 			bonusCountdownMillis = 0;
-			prefs.e("lastBonus", now.getTime());
+			prefs.putLong("lastBonus", now.getTime());
 			prefs.flush();
 		}
 		
 		winBoardScreen = new MenuScreen();
 		
-		z1.l_2.a_2 winBoardImage = Assets.atlas.k("winboard");
+		TextureAtlas.AtlasRegion winBoardImage = Assets.atlas.findRegion("winboard");
 		
 		winBoard = new FadeAction(winBoardImage, 160, 100, 160, designHeight, winBoardScreen);
 		
 		// tabs
-		z1.l_2 tabAtlas = new z1.l_2("data/textures/packed/tabs.pack");
+		TextureAtlas tabAtlas = new TextureAtlas("data/textures/packed/tabs.pack");
 		// The tab count comes from the tabs atlas. Each index below it is looked up as "tab" plus
 		// the index.
-		int size = tabAtlas.l().g;
-		i2.d_2[] imgs = new i2.d_2[size];
+		int size = tabAtlas.getRegions().size;
+		Drawable[] imgs = new Drawable[size];
 		
 		for(int i=0; i<size; i++){
-			z1.l_2.a_2 img = tabAtlas.k("tab" + i);
-			imgs[i] = new i2.j_2(new z1.o_2(img));
+			TextureAtlas.AtlasRegion img = tabAtlas.findRegion("tab" + i);
+			imgs[i] = new TextureRegionDrawable(new TextureRegion(img));
 		}
 		
 		// Once the win board is dragged at least 0.3 open, the tab is removed and showTab is saved
 		// as false. It then never returns.
-		boolean showTabs = prefs.b("showTab", true);
+		boolean showTabs = prefs.getBoolean("showTab", true);
 		if(showTabs){
 			tabPanel = new TabPanel(imgs);
-			tabPanel.p0(1280-330, 720-62);
+			tabPanel.setPosition(1280-330, 720-62);
 		}
 		
 		//load sound
-		backgroundMusicPlayer = t1.i_2.c.k(t1.i_2.e.a("data/sounds/backgroundmusic.wav"));
-		backgroundMusicPlayer.j(true);
-		backgroundMusicPlayer.S(0.245f);
+		backgroundMusicPlayer = Gdx.audio.newMusic(Gdx.files.internal("data/sounds/backgroundmusic.wav"));
+		backgroundMusicPlayer.setLooping(true);
+		backgroundMusicPlayer.setVolume(0.245f);
 		
-		clickSound = t1.i_2.c.l(t1.i_2.e.a("data/sounds/click/click2.wav"));
-		coinWinSound = t1.i_2.c.l(t1.i_2.e.a("data/sounds/coin_win.wav"));
-		levelUpSound = t1.i_2.c.l(t1.i_2.e.a("data/sounds/level_up_sound.wav"));
-		coinJingleSound = t1.i_2.c.l(t1.i_2.e.a("data/sounds/coin_jingle.wav"));
-		levelUpSound2 = t1.i_2.c.l(t1.i_2.e.a("data/sounds/levelup03.wav"));
-		prizeSelectedSound = t1.i_2.c.l(t1.i_2.e.a("data/sounds/prizeselected.wav"));
-		dialogClickSound = t1.i_2.c.l(t1.i_2.e.a("data/sounds/dialogclickedsound.wav"));
+		clickSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/click/click2.wav"));
+		coinWinSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/coin_win.wav"));
+		levelUpSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/level_up_sound.wav"));
+		coinJingleSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/coin_jingle.wav"));
+		levelUpSound2 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/levelup03.wav"));
+		prizeSelectedSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/prizeselected.wav"));
+		dialogClickSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/dialogclickedsound.wav"));
 		
 		// make the camera
-		float screenWidth = t1.i_2.b.getWidth();
-		float aspect = t1.i_2.b.getHeight() / screenWidth;
-		cameraView = new y1.i_2(1, aspect);
+		float screenWidth = Gdx.graphics.getWidth();
+		float aspect = Gdx.graphics.getHeight() / screenWidth;
+		cameraView = new OrthographicCamera(1, aspect);
 		float cameraWidth = designWidth;
 		float cameraHeight = designHeight;
-		cameraView = new y1.i_2(cameraWidth, cameraHeight);
-		cameraView.d();
+		cameraView = new OrthographicCamera(cameraWidth, cameraHeight);
+		cameraView.update();
 		
 		// Viewport height includes the HUD strip: 720 + 30 = 750.
-		worldViewport = new l2.b_2(designWidth, designHeight + hudHeight);
-		worldViewport.j(cameraView);
-		stage = new f2.j_2(worldViewport);
+		worldViewport = new StretchViewport(designWidth, designHeight + hudHeight);
+		worldViewport.setCamera(cameraView);
+		stage = new Stage(worldViewport);
 		creditsMeter = new CreditMeter(maxXp, stage);
 		winsMeter = new CreditMeter(0, stage);
 		slotModel = new PlayerState(creditsMeter, winsMeter);
@@ -476,76 +525,76 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		// input multiplexer - first process the gesture input handler
 		// then the stage input handler
-		t1.n_2[] inputs = new t1.n_2[] {gestureDetector = new b2.a_2(this), stage};
-		inputMultiplexer = new t1.m_2(inputs);
-		t1.i_2.d.d(inputMultiplexer);
+		InputProcessor[] inputs = new InputProcessor[] {gestureDetector = new GestureDetector(this), stage};
+		inputMultiplexer = new InputMultiplexer(inputs);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 		
-		z1.l_2.a_2 backgroundImg = Assets.atlas.k("background");
-		backgroundImage = new h2.d_2(backgroundImg);
-		backgroundImage.w0(designWidth, designHeight);
-		stage.b0(backgroundImage);
+		TextureAtlas.AtlasRegion backgroundImg = Assets.atlas.findRegion("background");
+		backgroundImage = new Image(backgroundImg);
+		backgroundImage.setSize(designWidth, designHeight);
+		stage.addActor(backgroundImage);
 		
-		z1.l_2.a_2 levelUp = Assets.atlas.k("levelup");
-		levelUpImage = new h2.d_2(levelUp);
-		levelUpImage.p0(designWidth/2 - levelUpImage.M()/2,designHeight/2 - levelUpImage.A()/2);
-		levelUpImage.n0(levelUpImage.M()/2, levelUpImage.A()/2);
-		levelUpImage.y().d = 0f;
+		TextureAtlas.AtlasRegion levelUp = Assets.atlas.findRegion("levelup");
+		levelUpImage = new Image(levelUp);
+		levelUpImage.setPosition(designWidth/2 - levelUpImage.getWidth()/2,designHeight/2 - levelUpImage.getHeight()/2);
+		levelUpImage.setOrigin(levelUpImage.getWidth()/2, levelUpImage.getHeight()/2);
+		levelUpImage.getColor().a = 0f;
 		
 		// The welcome bonus actors exist only when the bonus has not been shown. updateFrame
 		// checks them for null before use.
 		if(!slotModel.welcomeBonusShown){
-			y1.l_2 welcomeBonusTexture = new y1.l_2(t1.i_2.e.a("data/textures/firstboot/welcomebonus.png"));
-			welcomeBonusTexture.B(y1.l_2.a_2.Linear, y1.l_2.a_2.Linear);
-			welcomeBonusImage = new h2.d_2(welcomeBonusTexture);
-			welcomeBonusImage.p0(designWidth/2 - welcomeBonusImage.M()/2, designHeight/2 - welcomeBonusImage.A()/2 + 100);
-			welcomeBonusImage.n0(welcomeBonusImage.M()/2, welcomeBonusImage.A()/2);
-			welcomeBonusImage.y().d = 0;
+			Texture welcomeBonusTexture = new Texture(Gdx.files.internal("data/textures/firstboot/welcomebonus.png"));
+			welcomeBonusTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			welcomeBonusImage = new Image(welcomeBonusTexture);
+			welcomeBonusImage.setPosition(designWidth/2 - welcomeBonusImage.getWidth()/2, designHeight/2 - welcomeBonusImage.getHeight()/2 + 100);
+			welcomeBonusImage.setOrigin(welcomeBonusImage.getWidth()/2, welcomeBonusImage.getHeight()/2);
+			welcomeBonusImage.getColor().a = 0;
 
 			welcomeBonusMask = new ShaderImage(welcomeBonusTexture, maskShader);
-			welcomeBonusMask.p0(designWidth/2 - welcomeBonusMask.M()/2, designHeight/2 - welcomeBonusMask.A()/2 + 100);
-			welcomeBonusMask.n0(welcomeBonusMask.M()/2, welcomeBonusMask.A()/2);
-			welcomeBonusMask.y().d = 0f;
+			welcomeBonusMask.setPosition(designWidth/2 - welcomeBonusMask.getWidth()/2, designHeight/2 - welcomeBonusMask.getHeight()/2 + 100);
+			welcomeBonusMask.setOrigin(welcomeBonusMask.getWidth()/2, welcomeBonusMask.getHeight()/2);
+			welcomeBonusMask.getColor().a = 0f;
 			
-			z1.l_2.a_2 megaWinLeftGradient = Assets.atlas.k("megawingradient");
-			i2.j_2 levelupGradientBtn = new i2.j_2(megaWinLeftGradient);
-			welcomeBonusShine = new ShineEffect(levelupGradientBtn, g1_2.g, 1);
+			TextureAtlas.AtlasRegion megaWinLeftGradient = Assets.atlas.findRegion("megawingradient");
+			TextureRegionDrawable levelupGradientBtn = new TextureRegionDrawable(megaWinLeftGradient);
+			welcomeBonusShine = new ShineEffect(levelupGradientBtn, Scaling.stretchY, 1);
 			
-			welcomeBonusShine.u0(1.0f);//elapsed time
-			welcomeBonusShine.v0(400);//effect area
-			welcomeBonusShine.r0(360-45);//effect angle
-			welcomeBonusShine.p0(0,300);
+			welcomeBonusShine.setScaleX(1.0f);//elapsed time
+			welcomeBonusShine.setScaleY(400);//effect area
+			welcomeBonusShine.setRotation(360-45);//effect angle
+			welcomeBonusShine.setPosition(0,300);
 		}
 		
-		z1.l_2.a_2 megaWinText = Assets.atlas.k("megawin");
-		megaWinImage = new h2.d_2(megaWinText);
-		megaWinImage.p0(designWidth/2 - megaWinImage.M()/2, designHeight/2 - megaWinImage.A()/2);
-		megaWinImage.n0(megaWinImage.M()/2, megaWinImage.A()/2);
-		megaWinImage.y().d = 0f;
+		TextureAtlas.AtlasRegion megaWinText = Assets.atlas.findRegion("megawin");
+		megaWinImage = new Image(megaWinText);
+		megaWinImage.setPosition(designWidth/2 - megaWinImage.getWidth()/2, designHeight/2 - megaWinImage.getHeight()/2);
+		megaWinImage.setOrigin(megaWinImage.getWidth()/2, megaWinImage.getHeight()/2);
+		megaWinImage.getColor().a = 0f;
 		
 		// right-hand part of the mega win image
-		z1.l_2.a_2 megaWinRightText = Assets.atlas.k("megawin");
-		z1.o_2 megaWinPart = new z1.l_2.a_2(megaWinRightText);
+		TextureAtlas.AtlasRegion megaWinRightText = Assets.atlas.findRegion("megawin");
+		TextureRegion megaWinPart = new TextureAtlas.AtlasRegion(megaWinRightText);
 		megaWinRegion = megaWinPart;
-		megaWinPart.h(megaWinPart.d() + 612, megaWinRegion.e(), megaWinRegion.c() - 612, megaWinRegion.b());
-		megaWinHolder = new h2.d_2(megaWinRegion);
-		megaWinHolder.p0(designWidth/2 - megaWinHolder.M()/2, designHeight/2 - megaWinHolder.A()/2);
-		megaWinHolder.n0(megaWinHolder.M()/2, megaWinHolder.A()/2);
-		megaWinHolder.y().d = 0f;
-		megaWinHolder.y0(f2.k_2.disabled);
+		megaWinPart.setRegion(megaWinPart.getRegionX() + 612, megaWinRegion.getRegionY(), megaWinRegion.getRegionWidth() - 612, megaWinRegion.getRegionHeight());
+		megaWinHolder = new Image(megaWinRegion);
+		megaWinHolder.setPosition(designWidth/2 - megaWinHolder.getWidth()/2, designHeight/2 - megaWinHolder.getHeight()/2);
+		megaWinHolder.setOrigin(megaWinHolder.getWidth()/2, megaWinHolder.getHeight()/2);
+		megaWinHolder.getColor().a = 0f;
+		megaWinHolder.setTouchable(Touchable.disabled);
 		
-		z1.l_2.a_2 highlightsImg = Assets.atlas.k("spinnerhighlights");
-		z1.l_2.a_2 dropShadowImg = Assets.atlas.k("spinnerdropshadow");
-		f2.b_2 spinnerHighlights = new h2.d_2(highlightsImg);
-		spinnerHighlights.p0(178, 250);
-		f2.b_2 spinnerDropShadow = new h2.d_2(dropShadowImg);
-		spinnerDropShadow.p0(178, 220);
+		TextureAtlas.AtlasRegion highlightsImg = Assets.atlas.findRegion("spinnerhighlights");
+		TextureAtlas.AtlasRegion dropShadowImg = Assets.atlas.findRegion("spinnerdropshadow");
+		Actor spinnerHighlights = new Image(highlightsImg);
+		spinnerHighlights.setPosition(178, 250);
+		Actor spinnerDropShadow = new Image(dropShadowImg);
+		spinnerDropShadow.setPosition(178, 220);
 		
 		// Symbols 0 to 8. Index 7 is the one hasChestPrize looks for and the one used on the prize
 		// dialog buttons.
-		i2.d_2[] symbolImages = new i2.d_2[9];
+		Drawable[] symbolImages = new Drawable[9];
 		for(int i=0; i<9; i++){
-			z1.l_2.a_2 symbolImg = Assets.atlas.k("symbol" + i);
-			symbolImages[i] = new i2.j_2(new z1.o_2(symbolImg));
+			TextureAtlas.AtlasRegion symbolImg = Assets.atlas.findRegion("symbol" + i);
+			symbolImages[i] = new TextureRegionDrawable(new TextureRegion(symbolImg));
 		}
 		
 		reelSet[0] = new Reel(spinResolver, 0);
@@ -555,43 +604,43 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		reelSet[2] = new Reel(spinResolver, 2);
 		reelSet[2].setListener(this);
 		
-		z1.l_2 paylineAtlas = new z1.l_2("data/textures/packed/paylines.atlas");
-		int paylineCount = paylineAtlas.l().g;
-		i2.d_2[] paylineImages = new i2.d_2[paylineCount];
+		TextureAtlas paylineAtlas = new TextureAtlas("data/textures/packed/paylines.atlas");
+		int paylineCount = paylineAtlas.getRegions().size;
+		Drawable[] paylineImages = new Drawable[paylineCount];
 		for(int i=0; i<paylineCount; i++){
-			z1.l_2.a_2 paylineImg = paylineAtlas.k("payline" + i);
-			paylineImages[i] = new i2.j_2(new z1.o_2(paylineImg));
+			TextureAtlas.AtlasRegion paylineImg = paylineAtlas.findRegion("payline" + i);
+			paylineImages[i] = new TextureRegionDrawable(new TextureRegion(paylineImg));
 		}
 		
-		z1.l_2.a_2 prizeImg = Assets.atlas.k("prize3");
-		prizeRegion = new z1.o_2(prizeImg);
+		TextureAtlas.AtlasRegion prizeImg = Assets.atlas.findRegion("prize3");
+		prizeRegion = new TextureRegion(prizeImg);
 		
 		reels = new ReelView[5];
 		reels[0] = new ReelView(paylineImages, null);
 		reels[0].setActive(true);
-		reels[0].p0(180, 356);
+		reels[0].setPosition(180, 356);
 		reels[0].setGlowPosition(150, 450);
 		reels[1] = new ReelView(1, Reel.ROW_TOP, Reel.ROW_TOP, Reel.ROW_TOP, paylineImages, 1, null);
 		reels[1].setActive(true);
-		reels[1].p0(182, 455);
+		reels[1].setPosition(182, 455);
 		reels[1].setGlowPosition(150, 500);
 		reels[2] = new ReelView(2, Reel.ROW_BOTTOM, Reel.ROW_BOTTOM, Reel.ROW_BOTTOM, paylineImages, 2, null);
 		reels[2].setActive(true);
-		reels[2].p0(182, 265);
+		reels[2].setPosition(182, 265);
 		reels[2].setGlowPosition(150, 400);
 		reels[3] = new ReelView(3, Reel.ROW_TOP, Reel.ROW_MIDDLE, Reel.ROW_BOTTOM, paylineImages, 4, null);
 		reels[3].setActive(true);
-		reels[3].p0(185, 222);
+		reels[3].setPosition(185, 222);
 		reels[3].setGlowPosition(150, 550);
 		reels[4] = new ReelView(4, Reel.ROW_BOTTOM, Reel.ROW_MIDDLE, Reel.ROW_TOP, paylineImages, 3, null);
 		reels[4].setActive(true);
-		reels[4].p0(185, 222);
+		reels[4].setPosition(185, 222);
 		reels[4].setGlowPosition(150, 375);
 		// Called only after all five line views exist, since it indexes into reels.
 		updateReelEnabled();
 		
-		z1.l_2.a_2 sparkleImg = Assets.atlas.k("sparkle");
-		i2.j_2 sparkle = new i2.j_2(sparkleImg);
+		TextureAtlas.AtlasRegion sparkleImg = Assets.atlas.findRegion("sparkle");
+		TextureRegionDrawable sparkle = new TextureRegionDrawable(sparkleImg);
 		// A 3x3 grid of symbols. x is 210, 445 and 688 for reels 0 to 2; y is 183, 300 and 417 for
 		// rows 0 to 2.
 		reelSymbols = new ReelSymbol[9];
@@ -600,94 +649,94 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		}
 		
 		reelSymbols[0].init();
-		reelSymbols[0].p0(210, 183);
-		reelSymbols[0].z0(false);
-		reelSymbols[0].s0(1);
+		reelSymbols[0].setPosition(210, 183);
+		reelSymbols[0].setVisible(false);
+		reelSymbols[0].setScale(1);
 		reelSet[0].setSymbol(reelSymbols[0], 0);
-		stage.b0(reelSet[0].getSymbol(0));
+		stage.addActor(reelSet[0].getSymbol(0));
 		reelSymbols[1].init();
-		reelSymbols[1].p0(210, 300);
-		reelSymbols[1].z0(false);
-		reelSymbols[1].s0(1);
+		reelSymbols[1].setPosition(210, 300);
+		reelSymbols[1].setVisible(false);
+		reelSymbols[1].setScale(1);
 		reelSet[0].setSymbol(reelSymbols[1], 1);
-		stage.b0(reelSet[0].getSymbol(1));
+		stage.addActor(reelSet[0].getSymbol(1));
 		reelSymbols[2].init();
-		reelSymbols[2].p0(210, 417);
-		reelSymbols[2].z0(false);
-		reelSymbols[2].s0(1);
+		reelSymbols[2].setPosition(210, 417);
+		reelSymbols[2].setVisible(false);
+		reelSymbols[2].setScale(1);
 		reelSet[0].setSymbol(reelSymbols[2], 2);
-		stage.b0(reelSet[0].getSymbol(2));
-		stage.b0(reelSet[0]);
+		stage.addActor(reelSet[0].getSymbol(2));
+		stage.addActor(reelSet[0]);
 		reelSymbols[3].init();
-		reelSymbols[3].p0(445, 183);
-		reelSymbols[3].z0(false);
-		reelSymbols[3].s0(1);
+		reelSymbols[3].setPosition(445, 183);
+		reelSymbols[3].setVisible(false);
+		reelSymbols[3].setScale(1);
 		reelSet[1].setSymbol(reelSymbols[3], 0);
-		stage.b0(reelSet[1].getSymbol(0));
+		stage.addActor(reelSet[1].getSymbol(0));
 		reelSymbols[4].init();
-		reelSymbols[4].p0(445, 300);
-		reelSymbols[4].z0(false);
-		reelSymbols[4].s0(1);
+		reelSymbols[4].setPosition(445, 300);
+		reelSymbols[4].setVisible(false);
+		reelSymbols[4].setScale(1);
 		reelSet[1].setSymbol(reelSymbols[4], 1);
-		stage.b0(reelSet[1].getSymbol(1));
+		stage.addActor(reelSet[1].getSymbol(1));
 		reelSymbols[5].init();
-		reelSymbols[5].p0(445, 417);
-		reelSymbols[5].z0(false);
-		reelSymbols[5].s0(1);
+		reelSymbols[5].setPosition(445, 417);
+		reelSymbols[5].setVisible(false);
+		reelSymbols[5].setScale(1);
 		reelSet[1].setSymbol(reelSymbols[5], 2);
-		stage.b0(reelSet[1].getSymbol(2));
-		stage.b0(reelSet[1]);
+		stage.addActor(reelSet[1].getSymbol(2));
+		stage.addActor(reelSet[1]);
 		reelSymbols[6].init();
-		reelSymbols[6].p0(688, 183);
-		reelSymbols[6].z0(false);
-		reelSymbols[6].s0(1);
+		reelSymbols[6].setPosition(688, 183);
+		reelSymbols[6].setVisible(false);
+		reelSymbols[6].setScale(1);
 		reelSet[2].setSymbol(reelSymbols[6], 0);
-		stage.b0(reelSet[2].getSymbol(0));
+		stage.addActor(reelSet[2].getSymbol(0));
 		reelSymbols[7].init();
-		reelSymbols[7].p0(688, 300);
-		reelSymbols[7].z0(false);
-		reelSymbols[7].s0(1);
+		reelSymbols[7].setPosition(688, 300);
+		reelSymbols[7].setVisible(false);
+		reelSymbols[7].setScale(1);
 		reelSet[2].setSymbol(reelSymbols[7], 1);
-		stage.b0(reelSet[2].getSymbol(1));
+		stage.addActor(reelSet[2].getSymbol(1));
 		reelSymbols[8].init();
-		reelSymbols[8].p0(688, 417);
-		reelSymbols[8].z0(false);
-		reelSymbols[8].s0(1);
+		reelSymbols[8].setPosition(688, 417);
+		reelSymbols[8].setVisible(false);
+		reelSymbols[8].setScale(1);
 		reelSet[2].setSymbol(reelSymbols[8], 2);
-		stage.b0(reelSet[2].getSymbol(2));
-		stage.b0(reelSet[2]);
+		stage.addActor(reelSet[2].getSymbol(2));
+		stage.addActor(reelSet[2]);
 		
-		y1.l_2 reelTexture = new y1.l_2(t1.i_2.e.a("data/textures/packed/reels4packed.png"));
+		Texture reelTexture = new Texture(Gdx.files.internal("data/textures/packed/reels4packed.png"));
 		ReelStrip leftStrip = new ReelStrip(reelTexture);
-		leftStrip.p0(210, 220);
-		leftStrip.s0(1);
-		stage.b0(leftStrip);
+		leftStrip.setPosition(210, 220);
+		leftStrip.setScale(1);
+		stage.addActor(leftStrip);
 		reelSet[0].setStrip(leftStrip);
 		ReelStrip centerStrip = new ReelStrip(reelTexture, 1);
-		centerStrip.p0(447, 220);
-		centerStrip.s0(1);
-		stage.b0(centerStrip);
+		centerStrip.setPosition(447, 220);
+		centerStrip.setScale(1);
+		stage.addActor(centerStrip);
 		reelSet[1].setStrip(centerStrip);
 		ReelStrip rightStrip = new ReelStrip(reelTexture, 2);
-		rightStrip.p0(688, 220);
-		rightStrip.s0(1);
-		stage.b0(rightStrip);
+		rightStrip.setPosition(688, 220);
+		rightStrip.setScale(1);
+		stage.addActor(rightStrip);
 		reelSet[2].setStrip(rightStrip);
-		stage.b0(spinnerDropShadow);
-		stage.b0(spinnerHighlights);
+		stage.addActor(spinnerDropShadow);
+		stage.addActor(spinnerHighlights);
 		
 		// payline button
-		i2.j_2 payBtnUp = new i2.j_2(Assets.atlas.k("payup"));
-		i2.j_2 payBtnDown = new i2.j_2(Assets.atlas.k("paydown"));
-		i2.j_2 payBtnDisabled = new i2.j_2(Assets.atlas.k("paydisabled"));
-		paylineButton = new h2.a_2(payBtnUp, payBtnDown);
-		paylineButton.E1().e = payBtnDisabled;
-		paylineButton.p0(192.5f, 105);
-		paylineButton.m(new i2.b_2(){
+		TextureRegionDrawable payBtnUp = new TextureRegionDrawable(Assets.atlas.findRegion("payup"));
+		TextureRegionDrawable payBtnDown = new TextureRegionDrawable(Assets.atlas.findRegion("paydown"));
+		TextureRegionDrawable payBtnDisabled = new TextureRegionDrawable(Assets.atlas.findRegion("paydisabled"));
+		paylineButton = new Button(payBtnUp, payBtnDown);
+		paylineButton.getStyle().disabled = payBtnDisabled;
+		paylineButton.setPosition(192.5f, 105);
+		paylineButton.addListener(new ChangeListener(){
 			@Override
-			public void b(i2.b_2.a_2 event, f2.b_2 actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				if(debugLogging){
-					System.out.println("Inc payline: " + spinSwitch.G1());
+					System.out.println("Inc payline: " + spinSwitch.isChecked());
 				}
 				// After adding a payline, the first getPaylines() lines are highlighted and old
 				// winning marks are cleared.
@@ -700,197 +749,197 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				}
 			}
 		});
-		stage.b0(paylineButton);
+		stage.addActor(paylineButton);
 		
 		// bet button
-		i2.j_2 betBtnUp = new i2.j_2(Assets.atlas.k("betup"));
-		i2.j_2 betBtnDown = new i2.j_2(Assets.atlas.k("betdown"));
-		i2.j_2 betBtnDisabled = new i2.j_2(Assets.atlas.k("betdisabled"));
-		betButton = new h2.a_2(betBtnUp, betBtnDown);
-		betButton.E1().e = betBtnDisabled;
-		betButton.p0(433.5f, 105);
-		betButton.m(new i2.b_2(){
+		TextureRegionDrawable betBtnUp = new TextureRegionDrawable(Assets.atlas.findRegion("betup"));
+		TextureRegionDrawable betBtnDown = new TextureRegionDrawable(Assets.atlas.findRegion("betdown"));
+		TextureRegionDrawable betBtnDisabled = new TextureRegionDrawable(Assets.atlas.findRegion("betdisabled"));
+		betButton = new Button(betBtnUp, betBtnDown);
+		betButton.getStyle().disabled = betBtnDisabled;
+		betButton.setPosition(433.5f, 105);
+		betButton.addListener(new ChangeListener(){
 			@Override
-			public void b(i2.b_2.a_2 event, f2.b_2 actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				if(debugLogging){
-					System.out.println("MAx paylines: " + spinSwitch.G1());
+					System.out.println("MAx paylines: " + spinSwitch.isChecked());
 				}
 				// The bet button selects all 5 paylines and spins in one press.
 				slotModel.setPaylines(5);
 				spin();
 			}
 		});
-		stage.b0(betButton);
+		stage.addActor(betButton);
 		
-		Assets.counterFont.k().j(0.8f);
-		h2.e_2.a_2 labelStyle = new h2.e_2.a_2(Assets.counterFont, y1.b_2.F);
-		winLabelStyle = new h2.e_2.a_2(Assets.winFont, y1.b_2.F);
-		plainLabelStyle = new h2.e_2.a_2(Assets.plainFont, y1.b_2.F);
+		Assets.counterFont.getData().setScale(0.8f);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.counterFont, Color.WHITE);
+		winLabelStyle = new Label.LabelStyle(Assets.winFont, Color.WHITE);
+		plainLabelStyle = new Label.LabelStyle(Assets.plainFont, Color.WHITE);
 		
-		h2.j_2 winLabelGroup = new h2.j_2();
-		winLabelGroup.l1();
-		winLabelGroup.a1(true);
-		winLabelGroup.e1(true);
-		testLabel = new h2.e_2("TESTS2", winLabelStyle);
-		testLabel.p0(50, 360);
-		winLabelGroup.g1(testLabel);
-		winLabelGroup.n0(designWidth/2, designHeight/2);
-		winLabelGroup.k(g2.a_2.t(2, 2, 5));
+		Table winLabelGroup = new Table();
+		winLabelGroup.center();
+		winLabelGroup.setTransform(true);
+		winLabelGroup.setFillParent(true);
+		testLabel = new Label("TESTS2", winLabelStyle);
+		testLabel.setPosition(50, 360);
+		winLabelGroup.add(testLabel);
+		winLabelGroup.setOrigin(designWidth/2, designHeight/2);
+		winLabelGroup.addAction(Actions.scaleTo(2, 2, 5));
 		
 		//Credits
-		creditsLabel = new h2.e_2(""+(int)slotModel.creditsPanel.displayedValue, labelStyle);
-		creditsLabel = new h2.e_2("9999999", labelStyle);
+		creditsLabel = new Label(""+(int)slotModel.creditsPanel.displayedValue, labelStyle);
+		creditsLabel = new Label("9999999", labelStyle);
 		slotModel.creditsPanel.setLabel(creditsLabel);
-		creditsLabel.M0(16);
-		creditsLabel.p0(1150, 500);
-		creditsLabel.p0(950,216);
-		stage.b0(creditsLabel);
+		creditsLabel.setAlignment(16);
+		creditsLabel.setPosition(1150, 500);
+		creditsLabel.setPosition(950,216);
+		stage.addActor(creditsLabel);
 		
-		labelB = new h2.e_2("9999999", plainLabelStyle);
-		refillLabel = new h2.e_2("9999999", plainLabelStyle);
-		rewardLabel = new h2.e_2("9999999", plainLabelStyle);
-		labelE = new h2.e_2("9999999", winLabelStyle);
+		labelB = new Label("9999999", plainLabelStyle);
+		refillLabel = new Label("9999999", plainLabelStyle);
+		rewardLabel = new Label("9999999", plainLabelStyle);
+		labelE = new Label("9999999", winLabelStyle);
 		
-		z1.l_2.a_2 rankImg = Assets.atlas.k("rankincreased");
-		rankIncreased = new h2.d_2(rankImg);
-		gplayHat = new h2.d_2();
-		rankIncreased.n0(rankIncreased.M()/2, rankIncreased.A()/2);
-		rankIncreased.p0(designWidth/2f - rankIncreased.M()/2, designHeight/1.25f - rankIncreased.A()/2);
+		TextureAtlas.AtlasRegion rankImg = Assets.atlas.findRegion("rankincreased");
+		rankIncreased = new Image(rankImg);
+		gplayHat = new Image();
+		rankIncreased.setOrigin(rankIncreased.getWidth()/2, rankIncreased.getHeight()/2);
+		rankIncreased.setPosition(designWidth/2f - rankIncreased.getWidth()/2, designHeight/1.25f - rankIncreased.getHeight()/2);
 		
-		z1.l_2.a_2 hatImg = Assets.atlas.k("gplayhat");
-		gplayHat = new h2.d_2(hatImg);
-		gplayHat.s0(0.80f);
-		gplayHat.j0(1, 0.8156863f, 0.08235294f, 1);
+		TextureAtlas.AtlasRegion hatImg = Assets.atlas.findRegion("gplayhat");
+		gplayHat = new Image(hatImg);
+		gplayHat.setScale(0.80f);
+		gplayHat.setColor(1, 0.8156863f, 0.08235294f, 1);
 		
-		z1.l_2.a_2 glassImage = Assets.atlas.k("glass");
-		glass = new h2.d_2(glassImage);
-		glass.j0(1f,1f,1f,0.45f);
-		glass.p0(945, 201);
-		stage.b0(glass);
+		TextureAtlas.AtlasRegion glassImage = Assets.atlas.findRegion("glass");
+		glass = new Image(glassImage);
+		glass.setColor(1f,1f,1f,0.45f);
+		glass.setPosition(945, 201);
+		stage.addActor(glass);
 		
 		//large digits
-		z1.l_2.a_2 digitsImg = Assets.atlas.k("digits_large");
-		digitsLarge = new h2.d_2(digitsImg);
-		digitsLarge.p0(900, 180);
-		stage.b0(digitsLarge);
-		digitsLarge.z0(false);
+		TextureAtlas.AtlasRegion digitsImg = Assets.atlas.findRegion("digits_large");
+		digitsLarge = new Image(digitsImg);
+		digitsLarge.setPosition(900, 180);
+		stage.addActor(digitsLarge);
+		digitsLarge.setVisible(false);
 				
-		z1.l_2.a_2 glassLargeImage = Assets.atlas.k("glass_large_positioned");
-		glassLargePositioned = new h2.d_2(glassLargeImage);
-		glassLargePositioned.p0(900, 180);
-		stage.b0(glassLargePositioned);
-		glassLargePositioned.z0(false);
+		TextureAtlas.AtlasRegion glassLargeImage = Assets.atlas.findRegion("glass_large_positioned");
+		glassLargePositioned = new Image(glassLargeImage);
+		glassLargePositioned.setPosition(900, 180);
+		stage.addActor(glassLargePositioned);
+		glassLargePositioned.setVisible(false);
 		
-		winsLabel = new h2.e_2("9999999", labelStyle);
+		winsLabel = new Label("9999999", labelStyle);
 		winsMeter.setLabel(winsLabel);
-		winsLabel.M0(16);
-		winsLabel.p0(950,398);
-		stage.b0(winsLabel);
+		winsLabel.setAlignment(16);
+		winsLabel.setPosition(950,398);
+		stage.addActor(winsLabel);
 		
-		f2.b_2 glassBlank = new h2.d_2(glassImage);
-		glassBlank.p0(945, 383);
-		glassBlank.j0(1, 1f, 1f, 0.45f);
-		stage.b0(glassBlank);
+		Actor glassBlank = new Image(glassImage);
+		glassBlank.setPosition(945, 383);
+		glassBlank.setColor(1, 1f, 1f, 0.45f);
+		stage.addActor(glassBlank);
 		
-		bonusLabel = new h2.e_2("Next Bonus in: 00:00:00", plainLabelStyle);
-		bonusLabel.p0(640, 650);
+		bonusLabel = new Label("Next Bonus in: 00:00:00", plainLabelStyle);
+		bonusLabel.setPosition(640, 650);
 		
 		// Setup Spin Button
-		z1.l_2.a_2 spinBtnUpImg = Assets.atlas.k("spinup");
-		i2.j_2 spinBtnUp = new i2.j_2(spinBtnUpImg);
+		TextureAtlas.AtlasRegion spinBtnUpImg = Assets.atlas.findRegion("spinup");
+		TextureRegionDrawable spinBtnUp = new TextureRegionDrawable(spinBtnUpImg);
 
-		z1.l_2.a_2 spinBtnDownImg = Assets.atlas.k("spindown");
-		i2.j_2 spinBtnDown = new i2.j_2(spinBtnDownImg);
+		TextureAtlas.AtlasRegion spinBtnDownImg = Assets.atlas.findRegion("spindown");
+		TextureRegionDrawable spinBtnDown = new TextureRegionDrawable(spinBtnDownImg);
 		
-		z1.l_2.a_2 spinBtnDisabledImg = Assets.atlas.k("spindisabled");
-		i2.j_2 spinBtnDisabled = new i2.j_2(spinBtnDisabledImg);
+		TextureAtlas.AtlasRegion spinBtnDisabledImg = Assets.atlas.findRegion("spindisabled");
+		TextureRegionDrawable spinBtnDisabled = new TextureRegionDrawable(spinBtnDisabledImg);
 	
-		stage.b0(levelUpActor);
-		spinSwitch = new h2.a_2(spinBtnUp, spinBtnDown);
-		spinSwitch.E1().e = spinBtnDisabled; 
-		spinSwitch.p0(673.5f,105);
-		spinSwitch.m(new i2.b_2(){
+		stage.addActor(levelUpActor);
+		spinSwitch = new Button(spinBtnUp, spinBtnDown);
+		spinSwitch.getStyle().disabled = spinBtnDisabled; 
+		spinSwitch.setPosition(673.5f,105);
+		spinSwitch.addListener(new ChangeListener(){
 			@Override
-			public void b(i2.b_2.a_2 event, f2.b_2 actor) {
-				Log2.message("Clicked! Is checked: " + spinSwitch.G1());
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+				Log2.message("Clicked! Is checked: " + spinSwitch.isChecked());
 				spin();
 			}
 		});
-		stage.b0(spinSwitch);
+		stage.addActor(spinSwitch);
 		
 		// GPlay Button
-		z1.l_2.a_2 gplayBtnUpImg = Assets.atlas.k("gplayup");
-		i2.j_2 gplayBtnUp = new i2.j_2(gplayBtnUpImg);
+		TextureAtlas.AtlasRegion gplayBtnUpImg = Assets.atlas.findRegion("gplayup");
+		TextureRegionDrawable gplayBtnUp = new TextureRegionDrawable(gplayBtnUpImg);
 
-		z1.l_2.a_2 gplayBtnDownImg = Assets.atlas.k("gplaydown");
-		i2.j_2 gplayBtnDown = new i2.j_2(gplayBtnDownImg);
+		TextureAtlas.AtlasRegion gplayBtnDownImg = Assets.atlas.findRegion("gplaydown");
+		TextureRegionDrawable gplayBtnDown = new TextureRegionDrawable(gplayBtnDownImg);
 		
-		gamePlayButton = new h2.a_2(gplayBtnUp, gplayBtnDown);
-		gamePlayButton.E1().e = gplayBtnDown; 
-		gamePlayButton.p0(1074, 110);
-		gamePlayButton.m(new i2.b_2(){
+		gamePlayButton = new Button(gplayBtnUp, gplayBtnDown);
+		gamePlayButton.getStyle().disabled = gplayBtnDown; 
+		gamePlayButton.setPosition(1074, 110);
+		gamePlayButton.addListener(new ChangeListener(){
 			@Override
-			public void b(i2.b_2.a_2 event, f2.b_2 actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				if(platformServices != null){
 					slotModel.scoreboardClicked = true;
-					gamePlayDisabled.o();
-					gamePlayDisabled.z0(false);
-					gamePlayDisabled.a0();
+					gamePlayDisabled.clearActions();
+					gamePlayDisabled.setVisible(false);
+					gamePlayDisabled.remove();
 					platformServices.showLeaderboards();
 				}
 			}
 		});
-		stage.b0(gamePlayButton);
+		stage.addActor(gamePlayButton);
 		
 		//disabled copy of the g+ button
-		gamePlayDisabled = new h2.d_2(gplayBtnUp);
-		gamePlayDisabled.y0(f2.k_2.disabled);
-		stage.b0(gamePlayDisabled);
-		gamePlayDisabled.p0(1080-6,110);
-		gamePlayDisabled.z0(false);
+		gamePlayDisabled = new Image(gplayBtnUp);
+		gamePlayDisabled.setTouchable(Touchable.disabled);
+		stage.addActor(gamePlayDisabled);
+		gamePlayDisabled.setPosition(1080-6,110);
+		gamePlayDisabled.setVisible(false);
 		
 		for(int i= 0; i< reels.length; i++){
-			stage.b0(reels[i]);
+			stage.addActor(reels[i]);
 		}
 		
 		// xp bar
-		h2.h_2.b_2 xpBarStyle = new h2.h_2.b_2();
-		xpBarStyle.c = null;
-		z1.f_2 xpBarTips = new z1.f_2(new z1.o_2(Assets.atlas.k("xpbartips")), 1, 20, 0, 0);
-		xpBarStyle.e = new i2.g_2(xpBarTips);
-		z1.f_2 xpBarContent = new z1.f_2(new z1.o_2(Assets.atlas.k("xpbarcontent")), 1, 25, 4, 4);
-		xpBarStyle.a = new i2.g_2(xpBarContent);
+		ProgressBar.ProgressBarStyle xpBarStyle = new ProgressBar.ProgressBarStyle();
+		xpBarStyle.knob = null;
+		NinePatch xpBarTips = new NinePatch(new TextureRegion(Assets.atlas.findRegion("xpbartips")), 1, 20, 0, 0);
+		xpBarStyle.knobBefore = new NinePatchDrawable(xpBarTips);
+		NinePatch xpBarContent = new NinePatch(new TextureRegion(Assets.atlas.findRegion("xpbarcontent")), 1, 25, 4, 4);
+		xpBarStyle.background = new NinePatchDrawable(xpBarContent);
 		// The bar spans levelThresholds[level-1] to levelThresholds[level]. The level must be at
 		// least 1 and below the table size. Example: level 1 spans entries 0 to 1.
-		xpBar = new h2.h_2(0, 100, 1, false, xpBarStyle);
-		xpBar.A0(600);
-		xpBar.X0(0, 100);
-		xpBar.Z0(0);
+		xpBar = new ProgressBar(0, 100, 1, false, xpBarStyle);
+		xpBar.setWidth(600);
+		xpBar.setRange(0, 100);
+		xpBar.setValue(0);
 		int level = slotModel.calcLevel();
-		xpBar.X0(PlayerState.levelThresholds.get(level - 1).intValue(), PlayerState.levelThresholds.get(level).intValue());
-		xpBar.p0(130, 550);
+		xpBar.setRange(PlayerState.levelThresholds.get(level - 1).intValue(), PlayerState.levelThresholds.get(level).intValue());
+		xpBar.setPosition(130, 550);
 		slotModel.displayCredits.setProgressBar(xpBar);
-		stage.b0(xpBar);
+		stage.addActor(xpBar);
 		
-		f2.b_2 xpCircle = new h2.d_2(Assets.atlas.k("xpcirclecropped"));
-		xpCircle.p0(34, 510);
-		stage.b0(xpCircle);
+		Actor xpCircle = new Image(Assets.atlas.findRegion("xpcirclecropped"));
+		xpCircle.setPosition(34, 510);
+		stage.addActor(xpCircle);
 		
-		xpLabel = new h2.e_2("10", winLabelStyle);
-		xpLabel.M0(1);
-		xpLabel.p0(74, 540);
-		xpLabel.p0(69, 523);
-		xpLabel.p0(50, 523);
-		xpLabel.Q0("" + level);
-		stage.b0(xpLabel);
+		xpLabel = new Label("10", winLabelStyle);
+		xpLabel.setAlignment(1);
+		xpLabel.setPosition(74, 540);
+		xpLabel.setPosition(69, 523);
+		xpLabel.setPosition(50, 523);
+		xpLabel.setText("" + level);
+		stage.addActor(xpLabel);
 		
-		f2.b_2 xpCircleHighlights = new h2.d_2(Assets.atlas.k("xpcirclehighlightsfullcropped"));
-		xpCircleHighlights.p0(34, 510);
-		stage.b0(xpCircleHighlights);
+		Actor xpCircleHighlights = new Image(Assets.atlas.findRegion("xpcirclehighlightsfullcropped"));
+		xpCircleHighlights.setPosition(34, 510);
+		stage.addActor(xpCircleHighlights);
 		
 		//add reel lights
-		i2.i_2 lightOff = new i2.i_2(new z1.j_2(Assets.atlas.k("lightoff3")));
-		i2.d_2[] lightFrames = {lightOff, new i2.i_2(new z1.j_2(Assets.atlas.k("lighton3")))};
+		SpriteDrawable lightOff = new SpriteDrawable(new Sprite(Assets.atlas.findRegion("lightoff3")));
+		Drawable[] lightFrames = {lightOff, new SpriteDrawable(new Sprite(Assets.atlas.findRegion("lighton3")))};
 		// 66 lights: 26 up the left side, 7 across the top left, 7 across the top right, and 26
 		// down the right side. Every light effect below is built with the same count of 66.
 		this.paylineLights = new PaylineLight[66];
@@ -898,34 +947,34 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		for(int i=0; i<26; i++){
 			// Left column at x 3, with y from 115 up to 690 in steps of 23.
 			this.paylineLights[i] = new PaylineLight(lightFrames, 3, i*23+110+5);
-			paylineLights[i].s0(0.65f);
-			stage.b0(paylineLights[i]);
+			paylineLights[i].setScale(0.65f);
+			stage.addActor(paylineLights[i]);
 		}
 		
 		for(int i=26; i<33; i++){
 			this.paylineLights[i] = new PaylineLight(lightFrames, (i-26)*23.5f+26, 628+63);
-			paylineLights[i].s0(0.65f);
-			stage.b0(paylineLights[i]);
+			paylineLights[i].setScale(0.65f);
+			stage.addActor(paylineLights[i]);
 		}
 				
 		for(int i=33; i<40; i++){
 			// Using (i-26) starts this row at 7 * 23.5 + 923 = 1087.5 and ends it at 1228.5.
 			this.paylineLights[i] = new PaylineLight(lightFrames, (i-26)*23.5f+81+842, 628+63);
-			paylineLights[i].s0(0.65f);
-			stage.b0(paylineLights[i]);	
+			paylineLights[i].setScale(0.65f);
+			stage.addActor(paylineLights[i]);	
 		}
 		for(int i=40; i<paylineLights.length; i++){
 			// Right column at x 1251, with y from 690 down to 115 in steps of 23.
 			this.paylineLights[i] = new PaylineLight(lightFrames, 81+1170, 612+78-(i-40)*23);
-			paylineLights[i].s0(0.65f);
-			stage.b0(paylineLights[i]);	
+			paylineLights[i].setScale(0.65f);
+			stage.addActor(paylineLights[i]);	
 		}
 		
 		//add emitters
 		lightShow = new LightShow(paylineLights);
 		coinIn = new ChaseEffect(1.5f, 66);
 		
-		stage.b0(lightShow);
+		stage.addActor(lightShow);
 		new ChaseEffect(1.5f, 66).reverse();
 		new PulseEffect(8.0f, 66, 0.5f);
 		new BlinkEffect(5, 66, 0.5f, 0.5f, 1).setReversed(true);
@@ -943,78 +992,78 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		starBurstBig = new PulseEffect(1.8f, 66, 0.4f);
 		lightShow.start();
 		
-		z1.l_2.a_2 gearBtnUpImg = Assets.atlas.k("settingsdark");
-		i2.j_2 gearBtnUp = new i2.j_2(gearBtnUpImg);
+		TextureAtlas.AtlasRegion gearBtnUpImg = Assets.atlas.findRegion("settingsdark");
+		TextureRegionDrawable gearBtnUp = new TextureRegionDrawable(gearBtnUpImg);
 
-		z1.l_2.a_2 gearBtnDownImg = Assets.atlas.k("settings_downdark");
-		i2.j_2 gearBtnDown = new i2.j_2(gearBtnDownImg);
+		TextureAtlas.AtlasRegion gearBtnDownImg = Assets.atlas.findRegion("settings_downdark");
+		TextureRegionDrawable gearBtnDown = new TextureRegionDrawable(gearBtnDownImg);
 		
-		f2.b_2 gearSwitch = new h2.a_2(gearBtnUp, gearBtnDown);
-		gearSwitch.m(new i2.b_2(){
+		Actor gearSwitch = new Button(gearBtnUp, gearBtnDown);
+		gearSwitch.addListener(new ChangeListener(){
 			@Override
-			public void b(i2.b_2.a_2 event, f2.b_2 actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				Log2.log("settings clicked", "settings clicked");
 				if(platformServices != null){
 					platformServices.showSettings();
 				}
 			}
 		});
-		gearSwitch.p0(1170f,102);
+		gearSwitch.setPosition(1170f,102);
 		
-		stage.b0(gearSwitch);
+		stage.addActor(gearSwitch);
 		
 		// COIN BUTTON
-		z1.o_2[] raysImg = new z1.o_2[] {
-			Assets.atlas.k("bonus_blue_v4-2"),
-			Assets.atlas.k("bonus_blue_v4-3")
+		TextureRegion[] raysImg = new TextureRegion[] {
+			Assets.atlas.findRegion("bonus_blue_v4-2"),
+			Assets.atlas.findRegion("bonus_blue_v4-3")
 		};
-		z1.a_2 bonusBuyAnim = new z1.a_2(0.25f, raysImg);
+		Animation bonusBuyAnim = new Animation(0.25f, raysImg);
 		
 		bonusCoinButton = new AnimatedImage(bonusBuyAnim);
-		bonusCoinButton.p0(10 + 27,644-24);
-		stage.b0(bonusCoinButton);	
+		bonusCoinButton.setPosition(10 + 27,644-24);
+		stage.addActor(bonusCoinButton);	
 		
 		//wrapped prize
-		z1.l_2.a_2 wrapperTex = Assets.atlas.k("wrapped_red_black");
-		wrappedPrize = new h2.d_2(wrapperTex);
-		wrappedPrize.p0(50,100);
-		wrappedPrize.n0(wrappedPrize.M()/2, wrappedPrize.A()/2);
-		stage.b0(wrappedPrize);
+		TextureAtlas.AtlasRegion wrapperTex = Assets.atlas.findRegion("wrapped_red_black");
+		wrappedPrize = new Image(wrapperTex);
+		wrappedPrize.setPosition(50,100);
+		wrappedPrize.setOrigin(wrappedPrize.getWidth()/2, wrappedPrize.getHeight()/2);
+		stage.addActor(wrappedPrize);
 		//hide prize
-		wrappedPrize.k(g2.a_2.b(0));
+		wrappedPrize.addAction(Actions.alpha(0));
 		
-		f2.k_2 disabled = f2.k_2.disabled;
-		wrappedPrize.y0(disabled);
+		Touchable disabled = Touchable.disabled;
+		wrappedPrize.setTouchable(disabled);
 		
-		wrappedPrize.m(new i2.c_2(){
+		wrappedPrize.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if(slotModel.soundEnabled && prizeSelectedSound != null){
-					dialogClickSound.v(0.5f);
+					dialogClickSound.play(0.5f);
 				}
 				showPrizeChoice();
-				wrappedPrize.k(g2.a_2.l(g2.a_2.t(0.2f, 0.2f, 0.2f), g2.a_2.c(0, 0.15f)));
-				wrappedPrize.y0(f2.k_2.disabled);
+				wrappedPrize.addAction(Actions.parallel(Actions.scaleTo(0.2f, 0.2f, 0.2f), Actions.alpha(0, 0.15f)));
+				wrappedPrize.setTouchable(Touchable.disabled);
 			}
 		});
 		
-		wrappedPrizeRotation = g2.a_2.z(g2.a_2.w(g2.a_2.t(1.2f, 1.2f, 0.3f), g2.a_2.t(1f, 1f, 0.65f)), g2.a_2.q(-5, 0.1f), g2.a_2.q(10, 0.2f), g2.a_2.q(-5, 0.15f),g2.a_2.e(4));
-		wrappedPrize.k(g2.a_2.p(-1, wrappedPrizeRotation));
+		wrappedPrizeRotation = Actions.sequence(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.3f), Actions.scaleTo(1f, 1f, 0.65f)), Actions.rotateBy(-5, 0.1f), Actions.rotateBy(10, 0.2f), Actions.rotateBy(-5, 0.15f),Actions.delay(4));
+		wrappedPrize.addAction(Actions.repeat(-1, wrappedPrizeRotation));
 		
 		//prize dialog
-		z1.l_2.a_2 prizeDialogBgImg = Assets.atlas.k("dialog_minigame/prizedialogblue");
-		prizeDialogBg = new h2.d_2(prizeDialogBgImg);
-		prizeDialogBg.p0(290,100);
-		prizeDialogBg.n0(prizeDialogBg.M()/2, prizeDialogBg.A()/2);
+		TextureAtlas.AtlasRegion prizeDialogBgImg = Assets.atlas.findRegion("dialog_minigame/prizedialogblue");
+		prizeDialogBg = new Image(prizeDialogBgImg);
+		prizeDialogBg.setPosition(290,100);
+		prizeDialogBg.setOrigin(prizeDialogBg.getWidth()/2, prizeDialogBg.getHeight()/2);
 		
 		//buttons
-		z1.l_2.a_2 xUp = Assets.atlas.k("dialog_minigame/2xpaybutton");
-		i2.j_2 paymentButton2x = new i2.j_2(xUp);
-		payButton2x = new h2.a_2(paymentButton2x);
-		payButton2x.p0(474,390);
-		payButton2x.m(new i2.c_2(){
+		TextureAtlas.AtlasRegion xUp = Assets.atlas.findRegion("dialog_minigame/2xpaybutton");
+		TextureRegionDrawable paymentButton2x = new TextureRegionDrawable(xUp);
+		payButton2x = new Button(paymentButton2x);
+		payButton2x.setPosition(474,390);
+		payButton2x.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				hideDialogs();
 				showAd();
 				// minigameChoice codes: 1 is the 2x pay, 2 the scratch card, 3 the card game, and
@@ -1024,13 +1073,13 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		});
 		
 		//Perform scratchcard
-		z1.l_2.a_2 scratchCardImg = Assets.atlas.k("dialog_minigame/scratchcardbutton");
-		i2.j_2 scratchCardBtn = new i2.j_2(scratchCardImg);
-		scratchCardButton = new h2.a_2(scratchCardBtn);
-		scratchCardButton.p0(474,290);
-		scratchCardButton.m(new i2.c_2(){
+		TextureAtlas.AtlasRegion scratchCardImg = Assets.atlas.findRegion("dialog_minigame/scratchcardbutton");
+		TextureRegionDrawable scratchCardBtn = new TextureRegionDrawable(scratchCardImg);
+		scratchCardButton = new Button(scratchCardBtn);
+		scratchCardButton.setPosition(474,290);
+		scratchCardButton.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				hideDialogs();
 				showAd();
 				minigameChoice = 2;
@@ -1038,120 +1087,120 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		});
 		
 		//perform card game
-		z1.l_2.a_2 miniGameImg = Assets.atlas.k("dialog_minigame/minigamebutton");
-		i2.j_2 miniGameBtn = new i2.j_2(miniGameImg);
-		miniGameButton = new h2.a_2(miniGameBtn);
-		miniGameButton.p0(474,190);
-		miniGameButton.m(new i2.c_2(){
+		TextureAtlas.AtlasRegion miniGameImg = Assets.atlas.findRegion("dialog_minigame/minigamebutton");
+		TextureRegionDrawable miniGameBtn = new TextureRegionDrawable(miniGameImg);
+		miniGameButton = new Button(miniGameBtn);
+		miniGameButton.setPosition(474,190);
+		miniGameButton.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				hideDialogs();
 				showAd();
 				minigameChoice = 3;
 			}
 		});
 		
-		z1.l_2.a_2 prizeDialogXBtnImg = Assets.atlas.k("dialog_minigame/cancelbutton");
-		i2.j_2 prizeDialogXbtn = new i2.j_2(prizeDialogXBtnImg);
-		cancelButton = new h2.a_2(prizeDialogXbtn);
-		cancelButton.p0(531,98);
-		cancelButton.m(new i2.c_2(){
+		TextureAtlas.AtlasRegion prizeDialogXBtnImg = Assets.atlas.findRegion("dialog_minigame/cancelbutton");
+		TextureRegionDrawable prizeDialogXbtn = new TextureRegionDrawable(prizeDialogXBtnImg);
+		cancelButton = new Button(prizeDialogXbtn);
+		cancelButton.setPosition(531,98);
+		cancelButton.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				hideDialogs();
 				minigameChoice = -1;
 			}
 		});
 		
-		prizeChoiceGroup = new f_2();
-		prizeChoiceGroup.J0(prizeDialogBg);
-		prizeChoiceGroup.J0(payButton2x);
-		prizeChoiceGroup.J0(scratchCardButton);
-		prizeChoiceGroup.J0(miniGameButton);
-		prizeChoiceGroup.J0(cancelButton);
-		prizeChoiceGroup.y0(f2.k_2.childrenOnly);
+		prizeChoiceGroup = new Group();
+		prizeChoiceGroup.addActor(prizeDialogBg);
+		prizeChoiceGroup.addActor(payButton2x);
+		prizeChoiceGroup.addActor(scratchCardButton);
+		prizeChoiceGroup.addActor(miniGameButton);
+		prizeChoiceGroup.addActor(cancelButton);
+		prizeChoiceGroup.setTouchable(Touchable.childrenOnly);
 		
-		prizeDialogBg.m(new i2.c_2(){});
+		prizeDialogBg.addListener(new ClickListener(){});
 		
 		//dim the background
 		dialogDim = new MenuScreen();
 		dialogDim.setOpacity(1);
-		dialogDim.y().d = 0;
-		stage.b0(dialogDim);
+		dialogDim.getColor().a = 0;
+		stage.addActor(dialogDim);
 		
 		//motion tabs
 		if(showTabs){
-			stage.b0(tabPanel);
+			stage.addActor(tabPanel);
 		}
 		
-		stage.b0(winBoardScreen);
-		stage.b0(winBoard);
+		stage.addActor(winBoardScreen);
+		stage.addActor(winBoard);
 		
 		if(slotModel.musicEnabled){
 			if(backgroundMusicPlayer != null){
-				backgroundMusicPlayer.E();
+				backgroundMusicPlayer.play();
 			}
 		}else{
 			if(backgroundMusicPlayer != null)
-				backgroundMusicPlayer.d();
+				backgroundMusicPlayer.stop();
 		}
 		
-		blankTexture = new y1.j_2 ( 1, 1, y1.j_2.c_2.RGBA8888 );
-		blankTexture.L(0.2f, 0.2f, 0.2f, 0.9f);
-		blankTexture.q();
-		y1.g_2 textureRegion = new y1.l_2(blankTexture);
-		textureRegion.C(y1.l_2.b_2.Repeat, y1.l_2.b_2.Repeat);
+		blankTexture = new Pixmap ( 1, 1, Pixmap.Format.RGBA8888 );
+		blankTexture.setColor(0.2f, 0.2f, 0.2f, 0.9f);
+		blankTexture.fill();
+		GLTexture textureRegion = new Texture(blankTexture);
+		textureRegion.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
 		
-		y1.b_2 overlayColor = new y1.b_2(0.08f,0.08f,0.08f,0.95f);
+		Color overlayColor = new Color(0.08f,0.08f,0.08f,0.95f);
 		ColorPixmap disabledPixMap = new ColorPixmap( 1, 1, overlayColor );
-		y1.l_2 overlayTexture = new y1.l_2( disabledPixMap );
-		i2.i_2 overlayBG = new i2.i_2( new z1.j_2( overlayTexture ));
-		h2.o_2.d_2 dialogSkin = new h2.o_2.d_2(Assets.plainFont, y1.b_2.i, overlayBG);
+		Texture overlayTexture = new Texture( disabledPixMap );
+		SpriteDrawable overlayBG = new SpriteDrawable( new Sprite( overlayTexture ));
+		Window.WindowStyle dialogSkin = new Window.WindowStyle(Assets.plainFont, Color.BLACK, overlayBG);
 		
-		scratchDialog = new PrizeDialog("", dialogSkin, Assets.atlas.k("dialog_minigame/spin2"),designWidth, designHeight);
-		scratchDialog.H1(false);
-		scratchDialog.p0(designWidth/2-scratchDialog.M()/2,designHeight/2-scratchDialog.A()/2); 
+		scratchDialog = new PrizeDialog("", dialogSkin, Assets.atlas.findRegion("dialog_minigame/spin2"),designWidth, designHeight);
+		scratchDialog.setMovable(false);
+		scratchDialog.setPosition(designWidth/2-scratchDialog.getWidth()/2,designHeight/2-scratchDialog.getHeight()/2); 
 	
-		scratchDialogHolder = new h2.j_2();
-		scratchDialogHolder.a1(true);
-		scratchDialogHolder.n0(640, 360);
-		scratchDialogHolder.J0(scratchDialog);
+		scratchDialogHolder = new Table();
+		scratchDialogHolder.setTransform(true);
+		scratchDialogHolder.setOrigin(640, 360);
+		scratchDialogHolder.addActor(scratchDialog);
 				
 		((PrizeDialog)scratchDialog).addTimerListener(this);
 		
-		stage.b0(bonusLabel);
+		stage.addActor(bonusLabel);
 		
-		stage.b0(scratchOverlay);
-		stage.b0(scratchGroup);
-		stage.b0(scratchTitle);
+		stage.addActor(scratchOverlay);
+		stage.addActor(scratchGroup);
+		stage.addActor(scratchTitle);
 	
 		//sparkles
-		z1.l_2.a_2 megaWinGradient = Assets.atlas.k("megawingradient");
-		i2.j_2 megaWinEffectBtn2 = new i2.j_2(megaWinGradient);
-		megaWinEffectRight = new ShineEffect(megaWinEffectBtn2, g1_2.g, 1);
-		megaWinEffectRight.u0(1.0f);//elapsed time
-		megaWinEffectRight.v0(200);//effect area
-		megaWinEffectRight.r0(360-45);//effect angle
-		megaWinEffectRight.p0(0,300);
+		TextureAtlas.AtlasRegion megaWinGradient = Assets.atlas.findRegion("megawingradient");
+		TextureRegionDrawable megaWinEffectBtn2 = new TextureRegionDrawable(megaWinGradient);
+		megaWinEffectRight = new ShineEffect(megaWinEffectBtn2, Scaling.stretchY, 1);
+		megaWinEffectRight.setScaleX(1.0f);//elapsed time
+		megaWinEffectRight.setScaleY(200);//effect area
+		megaWinEffectRight.setRotation(360-45);//effect angle
+		megaWinEffectRight.setPosition(0,300);
 		
-		i2.j_2 megaWinEffectBtn3 = new i2.j_2(megaWinGradient);
-		megaWinRightEffect = new ShineEffect(megaWinEffectBtn3, g1_2.g, 1);
-		megaWinRightEffect.u0(1.0f);//elapsed time
-		megaWinRightEffect.v0(200);//effect area
-		megaWinRightEffect.r0(360-45);//effect angle
-		megaWinRightEffect.p0(0,300);
-		megaWinRightEffect.y0(disabled);
+		TextureRegionDrawable megaWinEffectBtn3 = new TextureRegionDrawable(megaWinGradient);
+		megaWinRightEffect = new ShineEffect(megaWinEffectBtn3, Scaling.stretchY, 1);
+		megaWinRightEffect.setScaleX(1.0f);//elapsed time
+		megaWinRightEffect.setScaleY(200);//effect area
+		megaWinRightEffect.setRotation(360-45);//effect angle
+		megaWinRightEffect.setPosition(0,300);
+		megaWinRightEffect.setTouchable(disabled);
 		
 		ShaderImage megaWinShaderImage = new ShaderImage(megaWinText, maskShader);
 		megaWinMask = megaWinShaderImage;
-		megaWinShaderImage.n0(megaWinShaderImage.M()/2, megaWinMask.A()/2);
-		megaWinMask.p0(designWidth/2 - megaWinMask.M()/2, designHeight/2 - megaWinMask.A()/2);
+		megaWinShaderImage.setOrigin(megaWinShaderImage.getWidth()/2, megaWinMask.getHeight()/2);
+		megaWinMask.setPosition(designWidth/2 - megaWinMask.getWidth()/2, designHeight/2 - megaWinMask.getHeight()/2);
 
 		ShaderImage megaWinRightShaderImage = new ShaderImage(megaWinRegion, maskShader);
 		megaWinRightImage = megaWinRightShaderImage;
-		megaWinRightShaderImage.n0(megaWinRightShaderImage.M()/2, megaWinRightImage.A()/2);
-		megaWinRightImage.p0(designWidth/2 - megaWinRightImage.M()/2, designHeight/2 - megaWinRightImage.A()/2);
-		megaWinRightImage.y0(disabled);
+		megaWinRightShaderImage.setOrigin(megaWinRightShaderImage.getWidth()/2, megaWinRightImage.getHeight()/2);
+		megaWinRightImage.setPosition(designWidth/2 - megaWinRightImage.getWidth()/2, designHeight/2 - megaWinRightImage.getHeight()/2);
+		megaWinRightImage.setTouchable(disabled);
 		
 		scheduler = Executors.newSingleThreadScheduledExecutor();
 		
@@ -1186,7 +1235,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 
 			if(slotModel.soundEnabled){
 				if(spinSound!=null){
-					spinSound.N(0.4f);
+					spinSound.loop(0.4f);
 				}
 			}
 			
@@ -1222,7 +1271,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			if(coinWinSound!=null){
 				// pendingSoundId holds the value returned by N in the last playSoundAfterReels
 				// call.
-				coinWinSound.x(pendingSoundId);
+				coinWinSound.stop(pendingSoundId);
 			}
 			
 			float totalXp = slotModel.totalXp;
@@ -1235,12 +1284,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				slotModel.savePrefs();
 			}
 		}else{
-			stage.b0(refillLabel); 
-			refillLabel.Q0("+25");
-			refillLabel.M0(16);
-			refillLabel.p0(1080,760-494);
-			y_2 toast = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(refillLabel), g2.a_2.b(1));
-			refillLabel.k(toast);	
+			stage.addActor(refillLabel); 
+			refillLabel.setText("+25");
+			refillLabel.setAlignment(16);
+			refillLabel.setPosition(1080,760-494);
+			SequenceAction toast = Actions.sequence(Actions.parallel(Actions.moveBy(0,70,2.25f, Interpolation.pow2Out),Actions.fadeOut(2.55f, Interpolation.exp10In)), Actions.removeActor(refillLabel), Actions.alpha(1));
+			refillLabel.addAction(toast);	
 			slotModel.awardPrize(25,false, platformServices);
 		}
 	}
@@ -1253,11 +1302,11 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	private void showWinEffects(int win, int paylines, float delay){
 		
 		if(win > 1900){
-			f2.a_2 spawnCoins = new f2.a_2()
+			Action spawnCoins = new Action()
 			{
 				@Override
-				public boolean b(float delta) {
-					fountainLeft.c0();
+				public boolean act(float delta) {
+					fountainLeft.start();
 					if(slotModel.soundEnabled){
 						playSoundDelayed(coinJingleSound, 0.8f, 1.2f);
 						playSoundDelayed(coinJingleSound, 1.35f, 1.6f);
@@ -1274,38 +1323,38 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			};
 		
 			if(stage != null){
-				stage.a0(g2.a_2.w(g2.a_2.e(delay), spawnCoins));
+				stage.addAction(Actions.sequence(Actions.delay(delay), spawnCoins));
 			}
 			Log2.message("Big win");
 			
 			//megawin
-			megaWinImage.s0(1.82f);
-			g2.n_2 pulseMegaWin = g2.a_2.l(g2.a_2.c(1, 0.15f), g2.a_2.u(1, 1, 0.15f, c2.c_2.A));
-			y_2 fadeMegaWin = g2.a_2.y(g2.a_2.e(2f),g2.a_2.g(0.35f), g2.a_2.n(megaWinImage), g2.a_2.b(0));
-			y_2 actionMegaWin = g2.a_2.x(g2.a_2.e(delay), pulseMegaWin, fadeMegaWin);
-			megaWinImage.k(actionMegaWin);
+			megaWinImage.setScale(1.82f);
+			ParallelAction pulseMegaWin = Actions.parallel(Actions.alpha(1, 0.15f), Actions.scaleTo(1, 1, 0.15f, Interpolation.exp10));
+			SequenceAction fadeMegaWin = Actions.sequence(Actions.delay(2f),Actions.fadeOut(0.35f), Actions.removeActor(megaWinImage), Actions.alpha(0));
+			SequenceAction actionMegaWin = Actions.sequence(Actions.delay(delay), pulseMegaWin, fadeMegaWin);
+			megaWinImage.addAction(actionMegaWin);
 			
-			y_2 actionMegaWinMask = g2.a_2.x(g2.a_2.e(delay), g2.a_2.e(2.25f),g2.a_2.m());
-			y_2 actionMegaWinMaskEffect = g2.a_2.x(g2.a_2.e(delay), g2.a_2.e(2.25f), g2.a_2.m());
-			megaWinEffectRight.k(actionMegaWinMaskEffect);
-			megaWinMask.k(actionMegaWinMask);
+			SequenceAction actionMegaWinMask = Actions.sequence(Actions.delay(delay), Actions.delay(2.25f),Actions.removeActor());
+			SequenceAction actionMegaWinMaskEffect = Actions.sequence(Actions.delay(delay), Actions.delay(2.25f), Actions.removeActor());
+			megaWinEffectRight.addAction(actionMegaWinMaskEffect);
+			megaWinMask.addAction(actionMegaWinMask);
 			
-			stage.b0(megaWinMask);
-			stage.b0(megaWinImage);
+			stage.addActor(megaWinMask);
+			stage.addActor(megaWinImage);
 
 			megaWinEffectRight.restart();
 			megaWinEffectRight.setDelay(delay);
-			stage.b0(megaWinEffectRight);
+			stage.addActor(megaWinEffectRight);
 		}
 		///end big win
 		
 		//medium win
 		if(win > 180){
-			f2.a_2 spawnCoins = new f2.a_2()
+			Action spawnCoins = new Action()
 			{
 				@Override
-				public boolean b(float delta) {
-					fountainCenter.c0();
+				public boolean act(float delta) {
+					fountainCenter.start();
 					if(slotModel.soundEnabled){
 						playSoundDelayed(coinJingleSound, 0.5f, 0.8f);
 						playSoundDelayed(coinJingleSound, 0.7f, 0.9f);
@@ -1315,7 +1364,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			};
 		
 			if(stage != null){
-				stage.a0(g2.a_2.w(g2.a_2.e(delay), spawnCoins));
+				stage.addAction(Actions.sequence(Actions.delay(delay), spawnCoins));
 			}
 				
 			Log2.message("Medium win");
@@ -1324,11 +1373,11 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		//small (nonzero) win
 		if(win > 110){
-			f2.a_2 spawnCoins = new f2.a_2()
+			Action spawnCoins = new Action()
 			{
 				@Override
-				public boolean b(float delta) {
-					fountainRight.c0();
+				public boolean act(float delta) {
+					fountainRight.start();
 					if(slotModel.soundEnabled){
 						playSoundDelayed(coinJingleSound, 0, 0);
 						playSoundDelayed(coinJingleSound, 0.1f, 0.3f);
@@ -1339,7 +1388,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			};
 		
 			if(stage != null){
-				stage.a0(g2.a_2.w(g2.a_2.e(delay), spawnCoins));
+				stage.addAction(Actions.sequence(Actions.delay(delay), spawnCoins));
 			}
 				
 			Log2.message("Small Win");
@@ -1363,31 +1412,31 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 * Affects only the spin, payline and bet buttons.
 	 */
 	private void setButtonsLocked(boolean lock){
-		spinSwitch.L1(!lock);
-		paylineButton.L1(!lock);
-		betButton.L1(!lock);
+		spinSwitch.setDisabled(!lock);
+		paylineButton.setDisabled(!lock);
+		betButton.setDisabled(!lock);
 	}
 	
 	private void showPrizeChoice()
 	{
 		hideDialogs();
-		dialogDim.k(g2.a_2.c(1,0.2f));
-		stage.b0(prizeChoiceGroup);
+		dialogDim.addAction(Actions.alpha(1,0.2f));
+		stage.addActor(prizeChoiceGroup);
 	}
   
 	/**
 	 * The prize is shown only when a video ad is available. Otherwise this only logs.
 	 */
-	private void highlightPrize(h2.d_2 prize){
+	private void highlightPrize(Image prize){
 		if(platformServices != null && platformServices.isVideoAdAvailable()){
 			if(slotModel.soundEnabled){
 				if(levelUpSound2 != null){
-					levelUpSound2.v(0.5f);
+					levelUpSound2.play(0.5f);
 				}
 			}
 			 
-			prize.k(g2.a_2.l(g2.a_2.c(1,0.2f), g2.a_2.s(1,1)));
-			prize.y0(f2.k_2.enabled);
+			prize.addAction(Actions.parallel(Actions.alpha(1,0.2f), Actions.scaleTo(1,1)));
+			prize.setTouchable(Touchable.enabled);
 		}
 		if(platformServices != null && !platformServices.isVideoAdAvailable()){
 			Log2.message("Vungle unavailable, cant shot prize");
@@ -1439,7 +1488,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			}
 			else
 			{
-				t1.i_2.a.b("coinslots", "coinslots google play games not signed in");
+				Gdx.app.log("coinslots", "coinslots google play games not signed in");
 			}
 		}
 	}
@@ -1450,51 +1499,51 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		updateReelEnabled();
 		
 		if(spinResolver.getBonus().isBonusActive())
-			bonusCoinButton.z0(true);
+			bonusCoinButton.setVisible(true);
 		else
-			bonusCoinButton.z0(false);
+			bonusCoinButton.setVisible(false);
 
 		//switch to the large digit display once the credits overflow the counter
 		if(slotModel.creditsPanel.displayedValue > 9999999f && !bigWinShown){
 			winSoundPlayed = true;
-			digitsLarge.z0(true);
-			glassLargePositioned.z0(true);
-			glass.z0(false);
-			creditsLabel.D0(creditsLabel.R()+2);
-			creditsLabel.p0(960+5,216);
+			digitsLarge.setVisible(true);
+			glassLargePositioned.setVisible(true);
+			glass.setVisible(false);
+			creditsLabel.setZIndex(creditsLabel.getZIndex()+2);
+			creditsLabel.setPosition(960+5,216);
 			bigWinShown = true;
 		}
 		// The welcome bonus runs on the first frame only when its actors were built in the
 		// constructor. Setting welcomeBonusShown makes it a one-time grant of 100 credits.
 		if(!slotModel.welcomeBonusShown && welcomeBonusShine != null && welcomeBonusMask != null){
 			if(welcomeBonusImage != null){
-				welcomeBonusImage.s0(1.2f);
-				g2.n_2 pulseImg = g2.a_2.l(g2.a_2.c(1, 0.15f), g2.a_2.u(1, 1, 0.15f, c2.c_2.A));
-				y_2 pulse = g2.a_2.w(pulseImg, g2.a_2.z(pulseImg, g2.a_2.e(3), g2.a_2.g(0.35f), g2.a_2.n(welcomeBonusImage),g2.a_2.b(0)));
-				welcomeBonusImage.k(pulse);
+				welcomeBonusImage.setScale(1.2f);
+				ParallelAction pulseImg = Actions.parallel(Actions.alpha(1, 0.15f), Actions.scaleTo(1, 1, 0.15f, Interpolation.exp10));
+				SequenceAction pulse = Actions.sequence(pulseImg, Actions.sequence(pulseImg, Actions.delay(3), Actions.fadeOut(0.35f), Actions.removeActor(welcomeBonusImage),Actions.alpha(0)));
+				welcomeBonusImage.addAction(pulse);
 				
-				stage.b0(welcomeBonusImage);
+				stage.addActor(welcomeBonusImage);
 				
 				slotModel.awardPrize(100,false, platformServices);  
 				
 				//bonus label
-				stage.b0(rewardLabel);
-				rewardLabel.Q0("+100"); 
-				rewardLabel.M0(16);
-				rewardLabel.p0(1080,760-494);
-				y_2 prz = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(rewardLabel), g2.a_2.b(1));
-				rewardLabel.k(prz);
+				stage.addActor(rewardLabel);
+				rewardLabel.setText("+100"); 
+				rewardLabel.setAlignment(16);
+				rewardLabel.setPosition(1080,760-494);
+				SequenceAction prz = Actions.sequence(Actions.parallel(Actions.moveBy(0,70,2.25f, Interpolation.pow2Out),Actions.fadeOut(2.55f, Interpolation.exp10In)), Actions.removeActor(rewardLabel), Actions.alpha(1));
+				rewardLabel.addAction(prz);
 				slotModel.welcomeBonusShown = true;
 				
-				y_2 actionReveal = g2.a_2.w(g2.a_2.e(2.25f), g2.a_2.m());
-				y_2 actionReveal2 = g2.a_2.w(g2.a_2.e(2.25f), g2.a_2.m());
-				welcomeBonusShine.k(actionReveal2);
-				welcomeBonusMask.k(actionReveal);
+				SequenceAction actionReveal = Actions.sequence(Actions.delay(2.25f), Actions.removeActor());
+				SequenceAction actionReveal2 = Actions.sequence(Actions.delay(2.25f), Actions.removeActor());
+				welcomeBonusShine.addAction(actionReveal2);
+				welcomeBonusMask.addAction(actionReveal);
 				
-				stage.b0(welcomeBonusMask);	
+				stage.addActor(welcomeBonusMask);	
 		
 				welcomeBonusShine.restart();
-				stage.b0(welcomeBonusShine);
+				stage.addActor(welcomeBonusShine);
 			}
 		}
 		
@@ -1513,7 +1562,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			return;
 		}
 		if(spinSound!=null)
-			spinSound.d();
+			spinSound.stop();
 
 		lightShow.clearEffects();
 		// The minigame prize count is read here, before the bonus is cleared at the end of this
@@ -1549,12 +1598,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		if ( prevLevel < slotModel.lastWonLevel )
 		{			
 			setButtonsLocked(false);
-			levelUpImage.s0(1.2f);
-			g2.n_2 pulseLevelup = g2.a_2.l(g2.a_2.c(1, 0.15f), g2.a_2.u(1, 1, 0.15f, c2.c_2.A));
-			y_2 pulseLevel = g2.a_2.w(pulseLevelup, g2.a_2.z(pulseLevelup, g2.a_2.e(1), g2.a_2.g(0.35f), g2.a_2.n(levelUpImage), g2.a_2.b(0)));
-			levelUpImage.k(pulseLevel);
+			levelUpImage.setScale(1.2f);
+			ParallelAction pulseLevelup = Actions.parallel(Actions.alpha(1, 0.15f), Actions.scaleTo(1, 1, 0.15f, Interpolation.exp10));
+			SequenceAction pulseLevel = Actions.sequence(pulseLevelup, Actions.sequence(pulseLevelup, Actions.delay(1), Actions.fadeOut(0.35f), Actions.removeActor(levelUpImage), Actions.alpha(0)));
+			levelUpImage.addAction(pulseLevel);
 			
-			stage.b0(levelUpImage);
+			stage.addActor(levelUpImage);
 			
 			playLevelUpSound();
 			
@@ -1564,21 +1613,21 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			slotModel.awardPrize(100,false, platformServices);  
 			
 			//bonus label
-			stage.b0(rewardLabel);
-			rewardLabel.Q0("+100"); 
-			rewardLabel.M0(16);
-			rewardLabel.p0(1080,760-494);
-			y_2 prz = g2.a_2.x(g2.a_2.l(g2.a_2.k(0,70,2.25f, c2.c_2.i),g2.a_2.h(2.55f, c2.c_2.B)), g2.a_2.n(rewardLabel), g2.a_2.b(1));
-			rewardLabel.k(prz);
+			stage.addActor(rewardLabel);
+			rewardLabel.setText("+100"); 
+			rewardLabel.setAlignment(16);
+			rewardLabel.setPosition(1080,760-494);
+			SequenceAction prz = Actions.sequence(Actions.parallel(Actions.moveBy(0,70,2.25f, Interpolation.pow2Out),Actions.fadeOut(2.55f, Interpolation.exp10In)), Actions.removeActor(rewardLabel), Actions.alpha(1));
+			rewardLabel.addAction(prz);
 		    
 			handOverToMinigame();
 			levelChanged = true;
 		}
 		
 		//show level bar
-		xpBar.X0(PlayerState.levelThresholds.get(currentLevel-1).intValue(), PlayerState.levelThresholds.get(currentLevel).intValue());		 
+		xpBar.setRange(PlayerState.levelThresholds.get(currentLevel-1).intValue(), PlayerState.levelThresholds.get(currentLevel).intValue());		 
 		slotModel.displayCredits.setTarget(slotModel.totalXp);
-		xpLabel.Q0(""+currentLevel);
+		xpLabel.setText(""+currentLevel);
 		Log2.log("setRange", "level: " + PlayerState.levelThresholds.get(currentLevel-1) + " - " + PlayerState.levelThresholds.get(currentLevel));
 		Log2.log("setValue", "xp value: " + slotModel.totalXp);
 		
@@ -1717,7 +1766,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		{
 			connected = platformServices.isConnected();
 		}
-		if(t1.i_2.a.getType() != t1.c_2.a_2.Desktop && !connected){
+		if(Gdx.app.getType() != Application.ApplicationType.Desktop && !connected){
 			return false;
 		}
 		if(isDialogOnStage())
@@ -1743,7 +1792,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	{
 		if(slotModel.soundEnabled){
 			if(levelUpSound2 != null){
-				levelUpSound2.v(0.5f);
+				levelUpSound2.play(0.5f);
 			}
 		}
 		
@@ -1753,18 +1802,18 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			hideSharePanel();
 		}
 		
-		sharePanel = new h2.d_2(Assets.atlas.k("dialog_minigame/sharewindow4"));
-		sharePanel.p0(290,100);
-		sharePanel.n0(sharePanel.M()/2, sharePanel.A()/2);
+		sharePanel = new Image(Assets.atlas.findRegion("dialog_minigame/sharewindow4"));
+		sharePanel.setPosition(290,100);
+		sharePanel.setOrigin(sharePanel.getWidth()/2, sharePanel.getHeight()/2);
 		
-		z1.l_2.a_2 shareNowButton = Assets.atlas.k("dialog_minigame/sharenowbutton");
-		i2.j_2 shareNowBtn = new i2.j_2(shareNowButton);
-		final h2.a_2 sharenow = new h2.a_2(shareNowBtn);
-		sharenow.n0(sharenow.M()/2, sharenow.A()/2);
-		sharenow.p0(designWidth/2f-sharenow.M()/2,175 );
-		sharenow.m(new i2.c_2(){
+		TextureAtlas.AtlasRegion shareNowButton = Assets.atlas.findRegion("dialog_minigame/sharenowbutton");
+		TextureRegionDrawable shareNowBtn = new TextureRegionDrawable(shareNowButton);
+		final Button sharenow = new Button(shareNowBtn);
+		sharenow.setOrigin(sharenow.getWidth()/2, sharenow.getHeight()/2);
+		sharenow.setPosition(designWidth/2f-sharenow.getWidth()/2,175 );
+		sharenow.addListener(new ClickListener(){
 			@Override
-		    public void l(f2.g_2 event, float x, float y) {
+		    public void clicked(InputEvent event, float x, float y) {
 		    	hideSharePanel();
 		    	if(platformServices != null)
 		    	{
@@ -1773,14 +1822,14 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		    }
 		});
 		
-		z1.l_2.a_2 closeButton = Assets.atlas.k("dialog_minigame/close2");
-		i2.j_2 closeBtn = new i2.j_2(closeButton);
-		final h2.a_2 facebookcancel = new h2.a_2(closeBtn);
-		facebookcancel.n0(facebookcancel.M()/2, facebookcancel.A()/2);
-		facebookcancel.p0(855,170 );
-		facebookcancel.m(new i2.c_2(){
+		TextureAtlas.AtlasRegion closeButton = Assets.atlas.findRegion("dialog_minigame/close2");
+		TextureRegionDrawable closeBtn = new TextureRegionDrawable(closeButton);
+		final Button facebookcancel = new Button(closeBtn);
+		facebookcancel.setOrigin(facebookcancel.getWidth()/2, facebookcancel.getHeight()/2);
+		facebookcancel.setPosition(855,170 );
+		facebookcancel.addListener(new ClickListener(){
 			@Override
-		    public void l(f2.g_2 event, float x, float y) {
+		    public void clicked(InputEvent event, float x, float y) {
 		    	hideSharePanel();
 		    	slotModel.lastFacebookDismissTime = System.currentTimeMillis();
 		    	// Each dismissal counts toward the limit of 3 checked in maybeShowFacebookDialog.
@@ -1788,32 +1837,32 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			}
 		});
 		
-		sharePanelGroup = new f_2();
-		sharePanelGroup.J0(sharePanel);
-		sharePanelGroup.J0(sharenow);
-		sharePanelGroup.J0(facebookcancel);
-		sharePanelGroup.y0(f2.k_2.childrenOnly);
+		sharePanelGroup = new Group();
+		sharePanelGroup.addActor(sharePanel);
+		sharePanelGroup.addActor(sharenow);
+		sharePanelGroup.addActor(facebookcancel);
+		sharePanelGroup.setTouchable(Touchable.childrenOnly);
 		
 		shareDim = new MenuScreen();
 		shareDim.setOpacity(1);
-		shareDim.y().d = 0;
+		shareDim.getColor().a = 0;
 		shareDim.setClickListener(true, this);
-		stage.b0(shareDim);
-		stage.b0(sharePanelGroup);
+		stage.addActor(shareDim);
+		stage.addActor(sharePanelGroup);
 		
-		sharePanelGroup.n0(640, 360);
-		sharePanelGroup.k(g2.a_2.s(0.2f, 0.2f));
-		c2.c_2.t_2 dialogTransition = new c2.c_2.t_2(1.4f, 40, 1, 1);
-		sharePanelGroup.k(g2.a_2.u(1, 1, 1.3f, dialogTransition));
+		sharePanelGroup.setOrigin(640, 360);
+		sharePanelGroup.addAction(Actions.scaleTo(0.2f, 0.2f));
+		Interpolation.ElasticOut dialogTransition = new Interpolation.ElasticOut(1.4f, 40, 1, 1);
+		sharePanelGroup.addAction(Actions.scaleTo(1, 1, 1.3f, dialogTransition));
 	
-		shareDim.k(g2.a_2.c(1,0.5f));
+		shareDim.addAction(Actions.alpha(1,0.5f));
 	}
 	
 	private void hideDialogs(){
 		if(prizeChoiceGroup != null){
-			prizeChoiceGroup.a0();
+			prizeChoiceGroup.remove();
 		}
-		dialogDim.k(g2.a_2.c(0, 0.2f));
+		dialogDim.addAction(Actions.alpha(0, 0.2f));
 	}
 
 	/**
@@ -1822,10 +1871,10 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	private void hideSharePanel()
 	{
 		// While they fade out, their taps count no more dismissals and share no more.
-		sharePanelGroup.y0(f2.k_2.disabled);
+		sharePanelGroup.setTouchable(Touchable.disabled);
 		shareDim.setClickListener(true, null);
-		sharePanelGroup.k(g2.a_2.w(g2.a_2.c(0, 0.35f), g2.a_2.m()));
-		shareDim.k(g2.a_2.w(g2.a_2.c(0, 0.35f), g2.a_2.m()));
+		sharePanelGroup.addAction(Actions.sequence(Actions.alpha(0, 0.35f), Actions.removeActor()));
+		shareDim.addAction(Actions.sequence(Actions.alpha(0, 0.35f), Actions.removeActor()));
 	}
 	
 	/**
@@ -1833,11 +1882,11 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 */
 	private void hidePrizeDialog()
 	{
-		leftSymbolPopup.o();
-		centerSymbolPopup.o();
-		rightSymbolPopup.o();
-		prizeDialogGroup.k(g2.a_2.x(g2.a_2.A(f2.k_2.disabled), g2.a_2.c(0, 0.35f), g2.a_2.m()));
-		prizeDim.k(g2.a_2.w(g2.a_2.c(0, 0.35f), g2.a_2.m()));
+		leftSymbolPopup.clearActions();
+		centerSymbolPopup.clearActions();
+		rightSymbolPopup.clearActions();
+		prizeDialogGroup.addAction(Actions.sequence(Actions.touchable(Touchable.disabled), Actions.alpha(0, 0.35f), Actions.removeActor()));
+		prizeDim.addAction(Actions.sequence(Actions.alpha(0, 0.35f), Actions.removeActor()));
 	}
 	
 	/**
@@ -1857,32 +1906,32 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		//reset with the next card
 		if(cardDesign == 0){
-			scratchBase.P0(new i2.j_2(Assets.atlas.k("scratch/base")));
-			scratchCard.coverImage.P0(new i2.j_2(new z1.o_2(Assets.scratchCursor)));
+			scratchBase.setDrawable(new TextureRegionDrawable(Assets.atlas.findRegion("scratch/base")));
+			scratchCard.coverImage.setDrawable(new TextureRegionDrawable(new TextureRegion(Assets.scratchCursor)));
 		}else{
-			scratchBase.P0(new i2.j_2(Assets.atlas.k("scratch/scratchcard2")));
-			scratchCard.coverImage.P0(new i2.j_2(new z1.o_2(Assets.scratchCursorAlt)));
+			scratchBase.setDrawable(new TextureRegionDrawable(Assets.atlas.findRegion("scratch/scratchcard2")));
+			scratchCard.coverImage.setDrawable(new TextureRegionDrawable(new TextureRegion(Assets.scratchCursorAlt)));
 		}
 		
-		scratchGroup.z0(true);
-		scratchGroup.y().d = 0f;
-		scratchGroup.k(g2.a_2.v(g2.a_2.c(1f, 0.1f)));
+		scratchGroup.setVisible(true);
+		scratchGroup.getColor().a = 0f;
+		scratchGroup.addAction(Actions.sequence(Actions.alpha(1f, 0.1f)));
 		
-		scratchGroup.n0(640,360);
+		scratchGroup.setOrigin(640,360);
 		
 		//show header
-		scratchTitle.p0(640-scratchTitle.M()/2, designHeight);
-		scratchTitle.k(g2.a_2.b(1));
+		scratchTitle.setPosition(640-scratchTitle.getWidth()/2, designHeight);
+		scratchTitle.addAction(Actions.alpha(1));
 	
 		//drop the title in and fade it out
-		y_2 titleFall = g2.a_2.z(g2.a_2.e(0.1f), g2.a_2.j(0,-200,0.28f), g2.a_2.e(1.3f),g2.a_2.c(0,0.2f), g2.a_2.m());
-		scratchTitle.k(titleFall);
+		SequenceAction titleFall = Actions.sequence(Actions.delay(0.1f), Actions.moveBy(0,-200,0.28f), Actions.delay(1.3f),Actions.alpha(0,0.2f), Actions.removeActor());
+		scratchTitle.addAction(titleFall);
 		
-		scratchGroup.k(g2.a_2.s(0.2f, 0.2f));
-		c2.c_2.t_2 scratchTransition = new c2.c_2.t_2(1.6f, 40, 1, 1);
-		scratchGroup.k(g2.a_2.u(1, 1, 2.7f, scratchTransition));
+		scratchGroup.addAction(Actions.scaleTo(0.2f, 0.2f));
+		Interpolation.ElasticOut scratchTransition = new Interpolation.ElasticOut(1.6f, 40, 1, 1);
+		scratchGroup.addAction(Actions.scaleTo(1, 1, 2.7f, scratchTransition));
 	
-		scratchOverlay.k(g2.a_2.c(1,0.3f));
+		scratchOverlay.addAction(Actions.alpha(1,0.3f));
 	}
 	
 	/**Show the result of a new win
@@ -1892,24 +1941,24 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	{
 		//pick a variety of prizes
 		int randomPrize = random.nextInt(6);
-		z1.o_2 prize = new z1.o_2(Assets.atlas.k("prize3"));
-		z1.o_2 five = new z1.o_2(Assets.atlas.k("5only"));
+		TextureRegion prize = new TextureRegion(Assets.atlas.findRegion("prize3"));
+		TextureRegion five = new TextureRegion(Assets.atlas.findRegion("5only"));
 		switch(randomPrize){
 		case 0:
 		{
-			prize = new z1.o_2(Assets.atlas.k("prize3"));
+			prize = new TextureRegion(Assets.atlas.findRegion("prize3"));
 			slotModel.awardPrize(250,false, platformServices);
 			five = null;
 		}break;
 		
 		case 1:
 		{
-			prize = new z1.o_2(Assets.atlas.k("01")); 
+			prize = new TextureRegion(Assets.atlas.findRegion("01")); 
 			spinResolver.getBonus().activate(0, 5, 10);
 		}break;
 	    case 2:
 	    {
-	    	prize = new z1.o_2(Assets.atlas.k("prize2"));
+	    	prize = new TextureRegion(Assets.atlas.findRegion("prize2"));
 			spinResolver.getBonus().activate(2, 5, 10);
 	    }break;
 	    
@@ -1922,31 +1971,31 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		}
 		
 		if(prize != null){
-			f2.b_2 prizeImgActor = new h2.d_2(prize);
-			prizeImgActor.p0(designWidth/2-prizeImgActor.M()/2, designHeight/2-prizeImgActor.A()/2 + 100);
-			prizeImgActor.n0(prizeImgActor.M()/2, prizeImgActor.A()/2);
-			prizeImgActor.y().d = 0f;
-			prizeImgActor.s0(1.2f);
-			c2.c_2.u_2 pulseInterpolation = c2.c_2.A;
-			g2.n_2 pulseImage = g2.a_2.l(g2.a_2.c(1, 0.15f), g2.a_2.u(1, 1, 0.15f, pulseInterpolation));
-			y_2 pulse = g2.a_2.w(pulseImage, g2.a_2.z(pulseImage, g2.a_2.e(2), g2.a_2.g(0.35f), g2.a_2.n(prizeImgActor), g2.a_2.b(0)));
-		    prizeImgActor.k(pulse);
+			Actor prizeImgActor = new Image(prize);
+			prizeImgActor.setPosition(designWidth/2-prizeImgActor.getWidth()/2, designHeight/2-prizeImgActor.getHeight()/2 + 100);
+			prizeImgActor.setOrigin(prizeImgActor.getWidth()/2, prizeImgActor.getHeight()/2);
+			prizeImgActor.getColor().a = 0f;
+			prizeImgActor.setScale(1.2f);
+			Interpolation.Exp pulseInterpolation = Interpolation.exp10;
+			ParallelAction pulseImage = Actions.parallel(Actions.alpha(1, 0.15f), Actions.scaleTo(1, 1, 0.15f, pulseInterpolation));
+			SequenceAction pulse = Actions.sequence(pulseImage, Actions.sequence(pulseImage, Actions.delay(2), Actions.fadeOut(0.35f), Actions.removeActor(prizeImgActor), Actions.alpha(0)));
+		    prizeImgActor.addAction(pulse);
 			
 			if(five != null)
 			{	
-				f2.b_2 onlyFiveImgActor = new h2.d_2(five);
-				onlyFiveImgActor.p0(designWidth/2-onlyFiveImgActor.M()/2, 250);
-				onlyFiveImgActor.n0(onlyFiveImgActor.M()/2, onlyFiveImgActor.A()/2);
-				onlyFiveImgActor.y().d = 0f;
-				onlyFiveImgActor.s0(1.2f);
-				g2.n_2 fiveImagePulse = g2.a_2.l(g2.a_2.c(1, 0.15f), g2.a_2.u(1, 1, 0.15f, pulseInterpolation));
-				y_2 fiveImagePulseWhole = g2.a_2.w(fiveImagePulse, g2.a_2.z(fiveImagePulse, g2.a_2.e(2), g2.a_2.g(0.35f), g2.a_2.n(onlyFiveImgActor), g2.a_2.b(0)));
-				onlyFiveImgActor.k(fiveImagePulseWhole);
+				Actor onlyFiveImgActor = new Image(five);
+				onlyFiveImgActor.setPosition(designWidth/2-onlyFiveImgActor.getWidth()/2, 250);
+				onlyFiveImgActor.setOrigin(onlyFiveImgActor.getWidth()/2, onlyFiveImgActor.getHeight()/2);
+				onlyFiveImgActor.getColor().a = 0f;
+				onlyFiveImgActor.setScale(1.2f);
+				ParallelAction fiveImagePulse = Actions.parallel(Actions.alpha(1, 0.15f), Actions.scaleTo(1, 1, 0.15f, pulseInterpolation));
+				SequenceAction fiveImagePulseWhole = Actions.sequence(fiveImagePulse, Actions.sequence(fiveImagePulse, Actions.delay(2), Actions.fadeOut(0.35f), Actions.removeActor(onlyFiveImgActor), Actions.alpha(0)));
+				onlyFiveImgActor.addAction(fiveImagePulseWhole);
 					
-				stage.b0(onlyFiveImgActor);
+				stage.addActor(onlyFiveImgActor);
 			}
 			
-			stage.b0(prizeImgActor);
+			stage.addActor(prizeImgActor);
 		}
 		
 		// Rolls 3 and 4 play the dialog click after 0.15 s. Every other roll, including 5, plays
@@ -1954,31 +2003,31 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		if(randomPrize != 3 && randomPrize != 4){
 			if(slotModel.soundEnabled){
 				if(prizeSelectedSound != null){
-					prizeSelectedSound.v(0.8f);
+					prizeSelectedSound.play(0.8f);
 				}
 			}
 		}else{
-			f2.a_2 openDialog = new f2.a_2(){
+			Action openDialog = new Action(){
 				@Override
-				public boolean b(float delta) {
+				public boolean act(float delta) {
 					if(slotModel.soundEnabled){
 						if(dialogClickSound != null){
-							dialogClickSound.v(0.5f);
+							dialogClickSound.play(0.5f);
 						}
 					}
 					return true;
 				}
 			};
 			
-			stage.a0(g2.a_2.w(g2.a_2.e(0.15f), openDialog));
+			stage.addAction(Actions.sequence(Actions.delay(0.15f), openDialog));
 		}
 	}
 	
 	/**
-	 * The prize choice group counts as showing when E() returns non-null.
+	 * The prize choice group counts as showing when getParent() returns non-null.
 	 */
 	private boolean isDialogOnStage(){
-		if(prizeChoiceGroup.E() != null){
+		if(prizeChoiceGroup.getParent() != null){
 			Log2.log("actor is on stage", "actor is on stage");
 		    return true;
 		}else{
@@ -1997,27 +2046,27 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		((PrizeDialog)scratchDialog).selectPrize(prize);
 		setButtonsLocked(false);
 		
-		scratchDialogHolder.z0(false);
-		scratchDialogHolder.s0(0.1f);
-		scratchDialogHolder.j0(scratchDialogHolder.y().a, scratchDialogHolder.y().a, scratchDialogHolder.y().a, 0);
+		scratchDialogHolder.setVisible(false);
+		scratchDialogHolder.setScale(0.1f);
+		scratchDialogHolder.setColor(scratchDialogHolder.getColor().r, scratchDialogHolder.getColor().r, scratchDialogHolder.getColor().r, 0);
 		((PrizeDialog)scratchDialog).resetGlowScale();
 		
-		g2.n_2 popup = g2.a_2.l(g2.a_2.w(g2.a_2.t(1.15f, 1.15f, 0.21f), g2.a_2.t(1f, 1f, 0.1f)), g2.a_2.f(0.15f, c2.c_2.B));
+		ParallelAction popup = Actions.parallel(Actions.sequence(Actions.scaleTo(1.15f, 1.15f, 0.21f), Actions.scaleTo(1f, 1f, 0.1f)), Actions.fadeIn(0.15f, Interpolation.exp10In));
 		((PrizeDialog)scratchDialog).highlightWin();
-		((PrizeDialog)scratchDialog).getGlow().s0(0.25f);
+		((PrizeDialog)scratchDialog).getGlow().setScale(0.25f);
 		
-		scratchDialogHolder.o();
+		scratchDialogHolder.clearActions();
 		
-		y_2 actionShow = g2.a_2.x(g2.a_2.e(delay), g2.a_2.B(true), popup);
+		SequenceAction actionShow = Actions.sequence(Actions.delay(delay), Actions.visible(true), popup);
 		
-		stage.b0(scratchDialogHolder);
+		stage.addActor(scratchDialogHolder);
 		
-		scratchDialogHolder.k(actionShow);
+		scratchDialogHolder.addAction(actionShow);
 		((PrizeDialog)scratchDialog).enableInput();
 	}
 
 	@Override
-	public void onClick( f2.g_2 event, float x, float y,int pointer,int button, MenuScreen screen)	{
+	public void onClick( InputEvent event, float x, float y,int pointer,int button, MenuScreen screen)	{
 		
 		// Taps on the dim background within the first second after it appears are ignored. Later
 		// taps count as a dismissal, as the close button does.
@@ -2034,7 +2083,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	public void playLevelUpSound(){
 		if(slotModel.soundEnabled){
 			if(levelUpSound != null){
-				levelUpSound.v(0.45f);
+				levelUpSound.play(0.45f);
 			}
 		}
 	}
@@ -2042,7 +2091,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	@Override
 	public void onReelStopped(int reel) {   
 		if(slotModel.soundEnabled)
-			clickSound.v(0.38f);
+			clickSound.play(0.38f);
 	}
 	
 	/**
@@ -2051,36 +2100,36 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 */
 	public void showBigWinChest(float delay){
 
-		megaWinHolder.s0(1.82f);
-		g2.n_2 pulseMegaWin = g2.a_2.l(g2.a_2.c(1, 0.15f), g2.a_2.u(1, 1, 0.15f, c2.c_2.A));
-		y_2 fadeMegaWin = g2.a_2.y(g2.a_2.e(1.2f),g2.a_2.g(0.35f), g2.a_2.n(megaWinHolder), g2.a_2.b(0));
+		megaWinHolder.setScale(1.82f);
+		ParallelAction pulseMegaWin = Actions.parallel(Actions.alpha(1, 0.15f), Actions.scaleTo(1, 1, 0.15f, Interpolation.exp10));
+		SequenceAction fadeMegaWin = Actions.sequence(Actions.delay(1.2f),Actions.fadeOut(0.35f), Actions.removeActor(megaWinHolder), Actions.alpha(0));
 		
-		y_2 actionMegaWin = g2.a_2.x(g2.a_2.e(delay),pulseMegaWin, fadeMegaWin);
-		megaWinHolder.k(actionMegaWin);
+		SequenceAction actionMegaWin = Actions.sequence(Actions.delay(delay),pulseMegaWin, fadeMegaWin);
+		megaWinHolder.addAction(actionMegaWin);
 		
-		y_2 actionMegaWinMask = g2.a_2.w(g2.a_2.e(4.25f),g2.a_2.m());
-		y_2 actionMegaWinMaskEffect = g2.a_2.w(g2.a_2.e(4.25f), g2.a_2.m());
-		megaWinRightEffect.k(actionMegaWinMaskEffect);
-		megaWinRightImage.k(actionMegaWinMask);
+		SequenceAction actionMegaWinMask = Actions.sequence(Actions.delay(4.25f),Actions.removeActor());
+		SequenceAction actionMegaWinMaskEffect = Actions.sequence(Actions.delay(4.25f), Actions.removeActor());
+		megaWinRightEffect.addAction(actionMegaWinMaskEffect);
+		megaWinRightImage.addAction(actionMegaWinMask);
 		
-		stage.b0(megaWinRightImage);
-		stage.b0(megaWinHolder);
+		stage.addActor(megaWinRightImage);
+		stage.addActor(megaWinHolder);
 		
 		megaWinRightEffect.restart();
 		megaWinRightEffect.setDelay(1.2f);
-		stage.b0(megaWinRightEffect);
+		stage.addActor(megaWinRightEffect);
 	}
 	
 	@Override
-	public boolean F(c2.i_2 initialPointer1, c2.i_2 initialPointer2, c2.i_2 pointer1, c2.i_2 pointer2) {return false;}
+	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {return false;}
 	
 	/**
 	 * The finish listener removes itself only when sound is enabled. With sound off it stays and
 	 * stops the sound on every finish.
 	 */
-	public void playSoundAfterReels(final u1.b_2 sound, final CreditMeter meter){
+	public void playSoundAfterReels(final Sound sound, final CreditMeter meter){
 		if(slotModel.soundEnabled){
-			pendingSoundId = sound.N(0.3f);
+			pendingSoundId = sound.loop(0.3f);
 		}
 		meter.setFinishListener(new CreditMeter.FinishListener(){
 			
@@ -2097,7 +2146,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 					}
 					else
 					{
-						sound.d();
+						sound.stop();
 					}
 				}
 			}
@@ -2111,10 +2160,10 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	public void onPreferenceChanged(String key)
 	{
 		Log2.log("CHANGED IN GDX", "CHANGED IN GDX");
-		t1.q_2 prefs = t1.i_2.a.h(PREFS_NAME);
+		Preferences prefs = Gdx.app.getPreferences(PREFS_NAME);
 		if(key.equals("musicEnabled"))
 		{
-			boolean isMusicEnabled = prefs.b("musicEnabled", false);
+			boolean isMusicEnabled = prefs.getBoolean("musicEnabled", false);
 			
 			if(isMusicEnabled)
 			{
@@ -2122,7 +2171,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				{
 					if(backgroundMusicPlayer != null)
 					{
-						backgroundMusicPlayer.E();
+						backgroundMusicPlayer.play();
 					}
 				}
 				catch(Exception e)
@@ -2135,7 +2184,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				{
 					if(backgroundMusicPlayer != null)
 					{
-						backgroundMusicPlayer.d();
+						backgroundMusicPlayer.stop();
 					}
 				}
 				catch(Exception e)
@@ -2148,7 +2197,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		if(key.equals("soundEnabled"))
 		{
-			prefs.b("soundEnabled", false);
+			prefs.getBoolean("soundEnabled", false);
 			slotModel.loadPrefs();
 		}
 	}
@@ -2157,12 +2206,12 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 * The delay is drawn with randomFloat, anywhere from minDelay up to but not including
 	 * maxDelay.
 	 */
-	public void playSoundDelayed(final u1.b_2 sound, float minDelay, float maxDelay)
+	public void playSoundDelayed(final Sound sound, float minDelay, float maxDelay)
 	{
-		p1_2.d(new p1_2.a_2() { 
+		Timer.schedule(new Timer.Task() { 
 			@Override
 			public void run() { 
-				sound.v(0.35f);
+				sound.play(0.35f);
 			}
 		}, randomFloat(minDelay, maxDelay));
 	}
@@ -2181,7 +2230,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	}
 	
 	@Override
-	public boolean O(float x, float y, int pointer, int button) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		Log2.log("down", "down: " + x + ", " + y);
 		return false;
 	}
@@ -2190,14 +2239,14 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	{
 		levelUpActor.reset();
 		levelUpActor.play();
-		effectPool.e(levelUpAnimation);
+		effectPool.add(levelUpAnimation);
 	}
 
 	//Hide winboard
 	@Override
-	public boolean R(float x, float y, float deltaX, float deltaY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		// While the board is locked, pans with y above half the screen height are ignored.
-		if(winBoard.isLocked() && y > t1.i_2.b.getHeight()/2f)
+		if(winBoard.isLocked() && y > Gdx.graphics.getHeight()/2f)
 			return false;
 	
 		winBoard.setSnapEnabled(false);
@@ -2211,14 +2260,14 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		Log2.log("pan", "pan: " + y + ": " + deltaX);
 		// The drag is scaled by 75% of the screen height. On a 720 px screen that is 540 px, so a
 		// 54 px drag moves the board by 0.1.
-		winBoard.changeAlpha(deltaY / (t1.i_2.b.getHeight() * 0.75f));
+		winBoard.changeAlpha(deltaY / (Gdx.graphics.getHeight() * 0.75f));
 		
 		if(tabPanel != null && winBoard.getOpenAmount() >= .3f){
-			tabPanel.a0();
+			tabPanel.remove();
 			tabPanel = null;
 			
-			t1.q_2 prefs = t1.i_2.a.h(PREFS_NAME);
-			prefs.f("showTab", false);
+			Preferences prefs = Gdx.app.getPreferences(PREFS_NAME);
+			prefs.putBoolean("showTab", false);
 			prefs.flush();
 		}
 		
@@ -2227,7 +2276,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	//end winboard
 	
 	@Override
-	public boolean T(float x, float y, int pointer, int button) {
+	public boolean panStop(float x, float y, int pointer, int button) {
 		winBoard.setSnapEnabled(true);
 		return false;
 	}
@@ -2238,21 +2287,21 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		if(backgroundMusicPlayer != null)
 		{
-			backgroundMusicPlayer.d();	
+			backgroundMusicPlayer.stop();	
 		}
 	}
 	
 	@Override
-	public boolean U(float x, float y) {return false;}
+	public boolean zoom(float x, float y) {return false;}
 	
-	public void disposeSounds(u1.b_2... sounds)
+	public void disposeSounds(Sound... sounds)
 	{
 		for(int i=0; i<sounds.length; i++)
 		{
-			u1.b_2 sound = sounds[i];
+			Sound sound = sounds[i];
 			if(sound != null)
 			{
-				sound.d();
+				sound.stop();
 			}
 		}
 	}
@@ -2261,17 +2310,17 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 * While hidden, input is unregistered and only the spin, win and jingle sounds are released.
 	 */
 	@Override
-	public void X() {
+	public void hide() {
 		// stop all sounds while hidden
 		disposeSounds(spinSound, coinWinSound, coinJingleSound);
 		
-		t1.i_2.d.d(null);
+		Gdx.input.setInputProcessor(null);
 		if(platformServices != null)
 			platformServices.setGameVisible(false);
 	}
 
 	@Override
-	public boolean Y(float x, float y, int count, int button) {
+	public boolean tap(float x, float y, int count, int button) {
 		if(winBoard.getOpenAmount() > 0.3f){
 			winBoard.setSnapEnabled(true);
 			winBoard.slideUp();
@@ -2280,15 +2329,15 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	}
 	
 	@Override
-	public void b() {
+	public void resume() {
 		lastFrameTime = System.currentTimeMillis();
 		if(platformServices != null)
 			platformServices.cancelNotifications();
 		
-		t1.q_2 prefs = t1.i_2.a.h(PREFS_NAME);
+		Preferences prefs = Gdx.app.getPreferences(PREFS_NAME);
 		
 		Date now = Calendar.getInstance().getTime();
-		long lastBonusTime = prefs.a("lastBonus", 0L);
+		long lastBonusTime = prefs.getLong("lastBonus", 0L);
 		
 		// Same countdown computation as in the constructor, repeated on resume so time spent in
 		// the background is counted.
@@ -2297,11 +2346,11 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		long diff = now.getTime() - lastBonusTime;
 		if(diff >= bonusIntervalMillis){
 			bonusCountdownMillis = 0;
-			prefs.e("lastBonus", now.getTime());
+			prefs.putLong("lastBonus", now.getTime());
 			prefs.flush();
 		}
 		
-		// A new executor is needed on every resume because c() shuts the previous one down.
+		// A new executor is needed on every resume because pause() shuts the previous one down.
 		scheduler = Executors.newSingleThreadScheduledExecutor();
 		
 		if(saveTask != null){
@@ -2326,18 +2375,18 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		
 		try
 		{
-			if(prefs.b("musicEnabled", false))
+			if(prefs.getBoolean("musicEnabled", false))
 			{
 				if(backgroundMusicPlayer != null)
 				{
-					backgroundMusicPlayer.E();
+					backgroundMusicPlayer.play();
 				}
 			}
 			else
 			{
 				if(backgroundMusicPlayer != null)
 				{
-					backgroundMusicPlayer.d();
+					backgroundMusicPlayer.stop();
 				}
 			}
 		}
@@ -2351,10 +2400,10 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 * the remaining bonus countdown if notifications are enabled.
 	 */
 	@Override
-	public void c() {
+	public void pause() {
 		slotModel.savePrefs();
 		
-		t1.q_2 prefs = t1.i_2.a.h(PREFS_NAME);
+		Preferences prefs = Gdx.app.getPreferences(PREFS_NAME);
 		stopAllSounds();
 		
 		if(saveTask != null){
@@ -2368,14 +2417,14 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		{
 			platformServices.cancelNotifications();
 			
-			int installVersion = prefs.d("firstInstalledVersion", -1);
+			int installVersion = prefs.getInteger("firstInstalledVersion", -1);
 			boolean notificationsEnabled;
-			// Same version rule as in r(). Version 7 and later default notifications on; older or
+			// Same version rule as in render(). Version 7 and later default notifications on; older or
 			// unknown installs default off.
 			if(installVersion >= 7)
-				notificationsEnabled = prefs.b("notificationsEnabled", true);
+				notificationsEnabled = prefs.getBoolean("notificationsEnabled", true);
 			else
-				notificationsEnabled = prefs.b("notificationsEnabled", false);
+				notificationsEnabled = prefs.getBoolean("notificationsEnabled", false);
 			
 			if(notificationsEnabled)
 				platformServices.scheduleNotification(bonusCountdownMillis);
@@ -2386,33 +2435,33 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	 * Input is registered again on show, since X unregisters it.
 	 */
 	@Override
-	public void e() {
+	public void show() {
 		setButtonsLocked(true);
 		if(inputMultiplexer != null)
-			t1.i_2.d.d(inputMultiplexer);
+			Gdx.input.setInputProcessor(inputMultiplexer);
 		if(platformServices != null)
 			platformServices.setGameVisible(true);
 	}
 
 	@Override
-	public void g(int width, int height)
+	public void resize(int width, int height)
 	{
-		worldViewport.l(designWidth, designHeight + hudHeight);
-    	worldViewport.n(width,height);
+		worldViewport.setWorldSize(designWidth, designHeight + hudHeight);
+    	worldViewport.update(width,height);
 		// Centers the camera at x 640 and y (720 - 30) / 2 = 345.
-		worldViewport.c().a.i(designWidth/2,  (designHeight-hudHeight)/2, 0);
+		worldViewport.getCamera().position.set(designWidth/2,  (designHeight-hudHeight)/2, 0);
 		if(platformServices != null)
 			platformServices.showBanner();
 	}
 
 	@Override
-	public void k() {}
+	public void dispose() {}
 	
 	@Override
 	public void onTick(float delay) {
-		g2.n_2 shrink = g2.a_2.l(g2.a_2.w(g2.a_2.t(1.1f, 1.1f, 0.2f), g2.a_2.t(0.1f, 0.1f, 0.25f)), g2.a_2.h(0.24f, c2.c_2.B));
-		y_2 hide = g2.a_2.x(g2.a_2.e(delay), shrink, g2.a_2.m());
-		scratchDialogHolder.k(hide);
+		ParallelAction shrink = Actions.parallel(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.2f), Actions.scaleTo(0.1f, 0.1f, 0.25f)), Actions.fadeOut(0.24f, Interpolation.exp10In));
+		SequenceAction hide = Actions.sequence(Actions.delay(delay), shrink, Actions.removeActor());
+		scratchDialogHolder.addAction(hide);
 		setButtonsLocked(true);
 		// A minigame starts when either the gold value or the bonus type is 4. Type 4 is set on
 		// level-up in updateFrame.
@@ -2424,26 +2473,26 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			// able to return some other value, or this loop never ends. Values other than 0 and 1
 			// start nothing.
 			for(game = spinResolver.getBonus().rollSide(); game == slotModel.getLastMinigame(); game = spinResolver.getBonus().rollSide()){}
-			scratchDialogHolder.o();
-			scratchDialogHolder.s0(0.1f);
-			scratchDialogHolder.j0(scratchDialogHolder.y().a, scratchDialogHolder.y().b, scratchDialogHolder.y().c, 0);
-			scratchDialogHolder.a0();
+			scratchDialogHolder.clearActions();
+			scratchDialogHolder.setScale(0.1f);
+			scratchDialogHolder.setColor(scratchDialogHolder.getColor().r, scratchDialogHolder.getColor().g, scratchDialogHolder.getColor().b, 0);
+			scratchDialogHolder.remove();
 			if(game != 0){
 				if(game == 1){
 					Log2.message("game 1");
-					gameHost.d(gameHost.secondMinigame);
+					gameHost.setScreen(gameHost.secondMinigame);
 					slotModel.setLastMinigame(1);
 				}
 			}else{
 				Log2.message("game 0");
-				gameHost.d(gameHost.firstMinigame);
+				gameHost.setScreen(gameHost.firstMinigame);
 				slotModel.setLastMinigame(0);
 			}
 		}
 	}
 	
 	@Override
-	public boolean q(float velocityX, float velocityY, int button) {
+	public boolean fling(float velocityX, float velocityY, int button) {
 		Log2.log("fling","fling");
 		return false;
 	}
@@ -2458,88 +2507,88 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 		}
 		if(slotModel.soundEnabled){
 			if(levelUpSound2 != null){
-				levelUpSound2.v(0.5f);
+				levelUpSound2.play(0.5f);
 			}
 		}
-		f2.b_2 dialogImage = new h2.d_2(Assets.atlas.k("dialog_minigame/prizedialog"));
-		dialogImage.p0(290, 170);
-		dialogImage.n0(dialogImage.M()/2, dialogImage.A()/2);
+		Actor dialogImage = new Image(Assets.atlas.findRegion("dialog_minigame/prizedialog"));
+		dialogImage.setPosition(290, 170);
+		dialogImage.setOrigin(dialogImage.getWidth()/2, dialogImage.getHeight()/2);
 		
-		h2.a_2 leftButton = new h2.a_2(new i2.j_2(Assets.atlas.k("symbol7")));
+		Button leftButton = new Button(new TextureRegionDrawable(Assets.atlas.findRegion("symbol7")));
 		leftSymbolPopup = leftButton;
-		leftButton.w0(leftButton.M()*1.4f, leftSymbolPopup.A()*1.4f);
-		leftSymbolPopup.n0(leftSymbolPopup.M()/2, leftSymbolPopup.A()/2);
-		leftSymbolPopup.p0(379, 270);
-		leftSymbolPopup.k(g2.a_2.i(g2.a_2.x(g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(1))));
-		leftSymbolPopup.m(new i2.c_2(){
+		leftButton.setSize(leftButton.getWidth()*1.4f, leftSymbolPopup.getHeight()*1.4f);
+		leftSymbolPopup.setOrigin(leftSymbolPopup.getWidth()/2, leftSymbolPopup.getHeight()/2);
+		leftSymbolPopup.setPosition(379, 270);
+		leftSymbolPopup.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0, 20, 0.25f), Actions.moveBy(0, -20, 0.25f), Actions.delay(1))));
+		leftSymbolPopup.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				hidePrizeDialog();
 				showScratchPrize();
 			}
 		});
 		
-		h2.a_2 centerButton = new h2.a_2(new i2.j_2(Assets.atlas.k("symbol7")));
+		Button centerButton = new Button(new TextureRegionDrawable(Assets.atlas.findRegion("symbol7")));
 		centerSymbolPopup = centerButton;
-		centerButton.w0(centerButton.M()*1.4f, centerSymbolPopup.A()*1.4f);
-		centerSymbolPopup.n0(centerSymbolPopup.M()/2, centerSymbolPopup.A()/2);
-		centerSymbolPopup.p0(543, 270);
-		centerSymbolPopup.k(g2.a_2.i(g2.a_2.y(g2.a_2.e(0.15f), g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(0.85f))));
-		centerSymbolPopup.m(new i2.c_2(){
+		centerButton.setSize(centerButton.getWidth()*1.4f, centerSymbolPopup.getHeight()*1.4f);
+		centerSymbolPopup.setOrigin(centerSymbolPopup.getWidth()/2, centerSymbolPopup.getHeight()/2);
+		centerSymbolPopup.setPosition(543, 270);
+		centerSymbolPopup.addAction(Actions.forever(Actions.sequence(Actions.delay(0.15f), Actions.moveBy(0, 20, 0.25f), Actions.moveBy(0, -20, 0.25f), Actions.delay(0.85f))));
+		centerSymbolPopup.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				hidePrizeDialog();
 				showScratchPrize();
 			}
 		});
 		
-		h2.a_2 rightButton = new h2.a_2(new i2.j_2(Assets.atlas.k("symbol7")));
+		Button rightButton = new Button(new TextureRegionDrawable(Assets.atlas.findRegion("symbol7")));
 		rightSymbolPopup = rightButton;
-		rightButton.w0(rightButton.M()*1.4f, rightSymbolPopup.A()*1.4f);
-		rightSymbolPopup.n0(rightSymbolPopup.M()/2, rightSymbolPopup.A()/2);
-		rightSymbolPopup.p0(708, 270);
-		rightSymbolPopup.k(g2.a_2.i(g2.a_2.y(g2.a_2.e(0.3f), g2.a_2.j(0, 20, 0.25f), g2.a_2.j(0, -20, 0.25f), g2.a_2.e(0.7f))));
-		rightSymbolPopup.m(new i2.c_2(){
+		rightButton.setSize(rightButton.getWidth()*1.4f, rightSymbolPopup.getHeight()*1.4f);
+		rightSymbolPopup.setOrigin(rightSymbolPopup.getWidth()/2, rightSymbolPopup.getHeight()/2);
+		rightSymbolPopup.setPosition(708, 270);
+		rightSymbolPopup.addAction(Actions.forever(Actions.sequence(Actions.delay(0.3f), Actions.moveBy(0, 20, 0.25f), Actions.moveBy(0, -20, 0.25f), Actions.delay(0.7f))));
+		rightSymbolPopup.addListener(new ClickListener(){
 			@Override
-			public void l(f2.g_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				hidePrizeDialog();
 				showScratchPrize();
 			}
 		});
 		
-		prizeDialogGroup = new f_2();
-		prizeDialogGroup.J0(dialogImage);
-		prizeDialogGroup.J0(leftSymbolPopup);
-		prizeDialogGroup.J0(centerSymbolPopup);
-		prizeDialogGroup.J0(rightSymbolPopup);
-		prizeDialogGroup.y0(f2.k_2.childrenOnly);
+		prizeDialogGroup = new Group();
+		prizeDialogGroup.addActor(dialogImage);
+		prizeDialogGroup.addActor(leftSymbolPopup);
+		prizeDialogGroup.addActor(centerSymbolPopup);
+		prizeDialogGroup.addActor(rightSymbolPopup);
+		prizeDialogGroup.setTouchable(Touchable.childrenOnly);
 		
 		prizeDim = new MenuScreen();
 		prizeDim.setOpacity(1);
-		prizeDim.y().d = 0;
-		stage.b0(prizeDim);
-		stage.b0(prizeDialogGroup);
-		prizeDim.k(g2.a_2.c(1, 0.5f));
+		prizeDim.getColor().a = 0;
+		stage.addActor(prizeDim);
+		stage.addActor(prizeDialogGroup);
+		prizeDim.addAction(Actions.alpha(1, 0.5f));
 	}
 	
 	@Override
-	public void r(float delta) {
-		t1.i_2.g.d(0, 0, 0, 1);
-		t1.i_2.h.e(0);
+	public void render(float delta) {
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl20.glClearStencil(0);
 		// clear the color and depth buffers
-		t1.i_2.g.Z(17408);
+		Gdx.gl.glClear(17408);
 		
 		// The countdown runs on wall-clock time between frames, not on delta, so time spent
 		// between frames is subtracted in full.
 		bonusCountdownMillis -= System.currentTimeMillis() - lastFrameTime;
 		lastFrameTime = System.currentTimeMillis();
 		if(bonusCountdownMillis <= 0){
-			t1.q_2 prefs = t1.i_2.a.h(PREFS_NAME);
+			Preferences prefs = Gdx.app.getPreferences(PREFS_NAME);
 			// Reads firstBootPrizeClaim into firstBootClaimed, default true, and clears the stored
 			// flag when it was set. The first expiry after install therefore shows no prize
 			// dialog, and every later expiry does. The flush below also persists the cleared flag.
-			if(firstBootClaimed = prefs.b("firstBootPrizeClaim", true)){
-				prefs.f("firstBootPrizeClaim", false);
+			if(firstBootClaimed = prefs.getBoolean("firstBootPrizeClaim", true)){
+				prefs.putBoolean("firstBootPrizeClaim", false);
 			}
 			if(!firstBootClaimed){
 				Log2.log("woninrender", "Won in render");
@@ -2548,23 +2597,23 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 			// Restarts the three-hour wait and stores now as lastBonus. The next launch then
 			// computes the same remaining time from preferences.
 			bonusCountdownMillis = bonusIntervalMillis;
-			prefs.e("lastBonus", Calendar.getInstance().getTime().getTime());
+			prefs.putLong("lastBonus", Calendar.getInstance().getTime().getTime());
 			prefs.flush();
 			if(platformServices != null){
 				platformServices.cancelNotifications();
 				boolean notificationsEnabled;
 				// Installs from version 7 on default to notifications on. Older installs, and a
 				// missing firstInstalledVersion (read as -1), default to off.
-				if(prefs.d("firstInstalledVersion", -1) >= 7)
-					notificationsEnabled = prefs.b("notificationsEnabled", true);
+				if(prefs.getInteger("firstInstalledVersion", -1) >= 7)
+					notificationsEnabled = prefs.getBoolean("notificationsEnabled", true);
 				else
-					notificationsEnabled = prefs.b("notificationsEnabled", false);
+					notificationsEnabled = prefs.getBoolean("notificationsEnabled", false);
 				if(notificationsEnabled)
 					platformServices.scheduleNotification(bonusCountdownMillis);
 			}
 		}
 		
-		if(bonusLabel.V()){
+		if(bonusLabel.isVisible()){
 			TimeUnit unit = TimeUnit.MILLISECONDS;
 			// Splits the countdown into hours, minutes and seconds within the minute. Example:
 			// 7,384,000 ms gives 02:03:04. The value is positive here because anything at or below
@@ -2573,35 +2622,35 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 				unit.toHours(bonusCountdownMillis),
 				unit.toMinutes(bonusCountdownMillis) - TimeUnit.HOURS.toMinutes(unit.toHours(bonusCountdownMillis)),
 				unit.toSeconds(bonusCountdownMillis) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(bonusCountdownMillis)));
-			bonusLabel.Q0("Next Bonus in: " + bonusTimerText);
+			bonusLabel.setText("Next Bonus in: " + bonusTimerText);
 		}
 		
 		if(winBoard.getOpenAmount() > 0){
-			bonusLabel.z0(true);
+			bonusLabel.setVisible(true);
 			// Alpha is openAmount to the tenth power, capped at 1, so the label only shows when
 			// the board is nearly open. 0.5 gives about 0.001, 0.9 about 0.35, and 1.0 gives 1.
-			bonusLabel.j0(1, 1, 1, (float)Math.min(Math.pow(winBoard.getOpenAmount(), 10.0), 1.0));
+			bonusLabel.setColor(1, 1, 1, (float)Math.min(Math.pow(winBoard.getOpenAmount(), 10.0), 1.0));
 		}else{
-			bonusLabel.j0(1, 1, 1, 0);
-			bonusLabel.z0(false);
+			bonusLabel.setColor(1, 1, 1, 0);
+			bonusLabel.setVisible(false);
 		}
 		
-		stage.U(t1.i_2.b.a());
+		stage.act(Gdx.graphics.getDeltaTime());
 		updateFrame();
-		stage.i0();
-		stage.n0().K();
-		for(int i = effectPool.g - 1; i >= 0; i--){
-			z1.h_2.a_2 effect = (z1.h_2.a_2) effectPool.get(i);
-			effect.l(stage.n0(), t1.i_2.b.a());
-			if(effect.w()){
-				effect.d0();
-				effectPool.t(i);
+		stage.draw();
+		stage.getBatch().begin();
+		for(int i = effectPool.size - 1; i >= 0; i--){
+			ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) effectPool.get(i);
+			effect.draw(stage.getBatch(), Gdx.graphics.getDeltaTime());
+			if(effect.isComplete()){
+				effect.free();
+				effectPool.removeIndex(i);
 			}
 		}
-		fountainLeft.l(stage.n0(), t1.i_2.b.a());
-		fountainRight.l(stage.n0(), t1.i_2.b.a());
-		fountainCenter.l(stage.n0(), t1.i_2.b.a());
-		stage.n0().i();
+		fountainLeft.draw(stage.getBatch(), Gdx.graphics.getDeltaTime());
+		fountainRight.draw(stage.getBatch(), Gdx.graphics.getDeltaTime());
+		fountainCenter.draw(stage.getBatch(), Gdx.graphics.getDeltaTime());
+		stage.getBatch().end();
 	}
 	
 	public PlayerState getSlotModel(){
@@ -2612,7 +2661,7 @@ public class SlotGameScreen implements r_2, Reel.Listener, b2.a_2.b_2, PrizeDial
 	}
 	
 	@Override
-	public boolean w(float x, float y) {return false;}
+	public boolean longPress(float x, float y) {return false;}
 	
 	private void handOverToMinigame(){
 		//store the current bonus so it can be restored after the minigame

@@ -17,6 +17,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 @RunWith(RobolectricTestRunner.class)
 public class BonusTest {
 	@Before
@@ -45,11 +48,11 @@ public class BonusTest {
 	}
 
 	/** Drags zig-zag over a card, rows 50 apart (the brush is 50 tall). */
-	static void scratch(GameRun run, f2.b_2 card, int rows) {
+	static void scratch(GameRun run, Actor card, int rows) {
 		float[] p = new float[rows * 4];
-		float left = card.N() + 5, right = card.N() + card.M() - 5;
+		float left = card.getX() + 5, right = card.getX() + card.getWidth() - 5;
 		for (int i = 0; i < rows; i++) {
-			float y = card.P() + 25 + 50 * i;
+			float y = card.getY() + 25 + 50 * i;
 			p[4 * i] = i % 2 == 0 ? left : right;
 			p[4 * i + 1] = y;
 			p[4 * i + 2] = i % 2 == 0 ? right : left;
@@ -79,7 +82,7 @@ public class BonusTest {
 		spinWithDrop(run, 10); // gold 750, no line win
 		assertTrue(chestOnReels(run));
 		assertEquals(750, GameRun.field(run.screen.scratchDialog, "selectedPrize"));
-		assertNotNull(run.screen.scratchDialogHolder.E());
+		assertNotNull(run.screen.scratchDialogHolder.getParent());
 		assertEquals(200 - 5 + 750, credits(run), 0);
 		run.tap(100, 650); // clicking the dialog scales it up, then down
 		run.frames(1.15f);
@@ -117,8 +120,8 @@ public class BonusTest {
 		assertTrue(run.host.getScreen() == run.screen);
 		run.frames(3);
 		assertTrue(run.host.getScreen() instanceof ScratchMinigame);
-		t1.r_2 minigame = run.host.getScreen();
-		f2.b_2 card = (f2.b_2) GameRun.field(minigame, "card");
+		Screen minigame = run.host.getScreen();
+		Actor card = (Actor) GameRun.field(minigame, "card");
 		// leaving the app and coming back reach the slot screen under the minigame
 		run.controller.pause();
 		assertFalse(run.screen.backgroundMusicPlayer.isPlaying());
@@ -137,11 +140,11 @@ public class BonusTest {
 		assertEquals(3, bonus.spinsLeft);
 
 		// won and closed within its finish's delay: shown again, it stays
-		run.host.d(minigame);
+		run.host.setScreen(minigame);
 		scratch(run, card, 7);
 		run.tap(210, 630); // its close button
 		assertTrue(run.host.getScreen() == run.screen);
-		run.host.d(minigame);
+		run.host.setScreen(minigame);
 		run.frames(2.5f);
 		assertTrue(run.host.getScreen() == minigame);
 	}
@@ -150,7 +153,7 @@ public class BonusTest {
 	public void theThreeHourBonusOpensTheChestDialogWhoseChestsPay() {
 		GameRun run = launchWithExpiredBonus();
 		SlotGameScreen s = run.screen;
-		assertNotNull(s.prizeDialogGroup.E());
+		assertNotNull(s.prizeDialogGroup.getParent());
 		run.drag(1000, 650, 1000, 450, 1000, 250, 1000, 100); // pull the win board down
 		run.frames(1);
 		assertTrue(GameRun.text(s.bonusLabel), GameRun.text(s.bonusLabel).matches("Next Bonus in: 02:59:\\d\\d"));
@@ -171,7 +174,7 @@ public class BonusTest {
 		run.frames(1);
 		SlotGameScreen.random = new Random(1); // roll 3: the scratch card
 		run.tap(s.rightSymbolPopup);
-		assertTrue(s.scratchGroup.V());
+		assertTrue(s.scratchGroup.isVisible());
 	}
 
 	@Test
@@ -182,7 +185,7 @@ public class BonusTest {
 		assertFalse(GameRun.prefs().getBoolean("firstBootPrizeClaim", true));
 		run.screen.bonusCountdownMillis = 0;
 		run.frames(1);
-		assertNotNull(run.screen.prizeDialogGroup.E());
+		assertNotNull(run.screen.prizeDialogGroup.getParent());
 	}
 
 	@Test
@@ -194,10 +197,10 @@ public class BonusTest {
 		run.frames(3);
 		float before = credits(run);
 		scratch(run, s.scratchCard, 1);
-		assertTrue(s.scratchGroup.V());
+		assertTrue(s.scratchGroup.isVisible());
 		seedCards(4); // the card dealt on close holds 750
 		run.tap(210, 630);
-		assertFalse(s.scratchGroup.V());
+		assertFalse(s.scratchGroup.isVisible());
 		assertEquals(before, credits(run), 0);
 
 		s.bonusCountdownMillis = 0;
@@ -207,8 +210,8 @@ public class BonusTest {
 		run.frames(3);
 		scratch(run, s.scratchCard, 7);
 		assertEquals(before + 750, credits(run), 0);
-		assertNotNull(s.megaWinHolder.E());
+		assertNotNull(s.megaWinHolder.getParent());
 		run.frames(3.5f);
-		assertFalse(s.scratchGroup.V());
+		assertFalse(s.scratchGroup.isVisible());
 	}
 }

@@ -23,6 +23,9 @@ import evderix.coinslots.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 /**
  * Starts the launcher under Robolectric and works the game through touches on its view and its
  * frame loop.
@@ -94,13 +97,13 @@ public class GameRun {
 	}
 
 	/** Taps the middle of an actor. */
-	public void tap(f2.b_2 actor) {
-		tap(actor.N() + actor.M() / 2, actor.P() + actor.A() / 2);
+	public void tap(Actor actor) {
+		tap(actor.getX() + actor.getWidth() / 2, actor.getY() + actor.getHeight() / 2);
 	}
 
 	/** Taps one of the slot screen's buttons, named by its field. */
 	public void tap(String button) {
-		tap((f2.b_2) field(screen, button));
+		tap((Actor) field(screen, button));
 	}
 
 	/** A drag through world points in steps, with frames between. */
@@ -116,7 +119,7 @@ public class GameRun {
 	}
 
 	/** What a label shows. */
-	public static String text(h2.e_2 label) {
+	public static String text(Label label) {
 		return (String) field(label, "text");
 	}
 

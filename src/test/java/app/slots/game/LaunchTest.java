@@ -23,7 +23,7 @@ public class LaunchTest {
 		assertEquals("200", GameRun.text(run.screen.creditsLabel));
 		assertEquals("100", GameRun.text(run.screen.winsLabel));
 		assertEquals("1", GameRun.text(run.screen.xpLabel));
-		assertTrue(run.screen.xpBar.E() != null);
+		assertTrue(run.screen.xpBar.getParent() != null);
 		run.controller.pause().stop().destroy();
 
 		GameRun again = new GameRun();

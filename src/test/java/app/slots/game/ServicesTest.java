@@ -35,6 +35,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 	Random random;
@@ -76,7 +80,7 @@ public class ServicesTest {
 		SlotGameScreen s = run.screen;
 		spin(run);
 		run.tap(s.wrappedPrize);
-		assertNull(s.prizeChoiceGroup.E());
+		assertNull(s.prizeChoiceGroup.getParent());
 
 		SlotMachine.BonusGenerator bonus = s.spinResolver.getBonus();
 		chooseWrappedPrize(run, s.payButton2x);
@@ -90,23 +94,23 @@ public class ServicesTest {
 		assertTrue(run.host.getScreen() == s);
 		assertEquals(2, bonus.getLastSymbol()); // the 2x pay restored
 		chooseWrappedPrize(run, s.scratchCardButton);
-		assertTrue(s.scratchGroup.V());
+		assertTrue(s.scratchGroup.isVisible());
 		assertEquals(3, AdService.videoAdsShown);
 	}
 
 	/** Offers the wrapped prize with an ad on a spin, chooses, and lets the ad end. */
-	static void chooseWrappedPrize(GameRun run, h2.a_2 choice) {
+	static void chooseWrappedPrize(GameRun run, Button choice) {
 		run.player().shownFirstAdPrize = false;
 		AdService.provideVideoAd();
 		spin(run);
 		run.tap(run.screen.wrappedPrize);
-		assertNotNull(run.screen.prizeChoiceGroup.E());
+		assertNotNull(run.screen.prizeChoiceGroup.getParent());
 		run.tap(choice);
 		run.frames(1);
 	}
 
-	static f2.b_2 shareButton(SlotGameScreen s, int child) {
-		return ((List<f2.b_2>) GameRun.field(s.sharePanelGroup, "children")).get(child);
+	static Actor shareButton(SlotGameScreen s, int child) {
+		return ((List<Actor>) GameRun.field(s.sharePanelGroup, "children")).get(child);
 	}
 
 	GameRun sharePanelRun() {
@@ -123,7 +127,7 @@ public class ServicesTest {
 		client.connect();
 		GameRun run = sharePanelRun();
 		SlotGameScreen s = run.screen;
-		assertNotNull(s.sharePanelGroup.E());
+		assertNotNull(s.sharePanelGroup.getParent());
 		float credits = run.player().creditsPanel.credits;
 		run.tap(shareButton(s, 1));
 		Intent chooser = shadowOf(run.activity).getNextStartedActivity();
@@ -135,7 +139,7 @@ public class ServicesTest {
 		run.controller.pause().resume();
 		run.frames(1);
 		assertEquals(credits + 500, run.player().creditsPanel.credits, 0);
-		assertTrue(s.scratchGroup.V());
+		assertTrue(s.scratchGroup.isVisible());
 		assertTrue(client.achievements.contains("ACHIEVEMENT_ID_PLACEHOLDER"));
 	}
 
@@ -149,7 +153,7 @@ public class ServicesTest {
 		run.tap(100, 650);
 		assertEquals(1, run.player().facebookDismissCount);
 		run.frames(1);
-		assertNull(s.sharePanelGroup.E());
+		assertNull(s.sharePanelGroup.getParent());
 
 		run.player().lastFacebookDismissTime -= 4 * 24 * 3600 * 1000L;
 		spin(run);
@@ -206,7 +210,7 @@ public class ServicesTest {
 		assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
 		CheckBoxPreference music = (CheckBoxPreference) settings.findPreference("musicEnabled");
-		u1.a_2 player = run.screen.backgroundMusicPlayer;
+		Music player = run.screen.backgroundMusicPlayer;
 		assertTrue(player.isPlaying());
 		music.setChecked(false);
 		assertFalse(player.isPlaying());

@@ -73,7 +73,7 @@ public class SpinTest {
 		assertEquals(2, run.player().lastWonLevel);
 		assertEquals("2", GameRun.text(run.screen.xpLabel));
 		assertEquals(195, (int) run.player().creditsPanel.credits);
-		assertNotNull(run.screen.scratchDialogHolder.E());
+		assertNotNull(run.screen.scratchDialogHolder.getParent());
 		assertEquals(200, saved("experience"));
 	}
 
@@ -129,20 +129,20 @@ public class SpinTest {
 	@Test
 	public void passingAMillionOpensTheIntroOnceAndTenMillionShowsTheLargeDigits() {
 		GameRun run = launch(5, 999990, 0);
-		assertNull(run.screen.scratchDialogHolder.E());
+		assertNull(run.screen.scratchDialogHolder.getParent());
 		run.tap("spinSwitch");
 		run.frames(3.2f);
 		assertEquals(1000045, (int) run.player().creditsPanel.credits);
-		assertNotNull(run.screen.scratchDialogHolder.E());
+		assertNotNull(run.screen.scratchDialogHolder.getParent());
 		assertTrue(GameRun.prefs().getBoolean("isAMillionaire", false));
-		assertFalse(run.screen.digitsLarge.V());
+		assertFalse(run.screen.digitsLarge.isVisible());
 		run.controller.pause().stop().destroy();
 
 		GameRun.prefs().edit().putInt("activeCredits", 10000000).commit();
 		GameRun rich = new GameRun();
 		rich.frames(0.5f);
-		assertTrue(rich.screen.digitsLarge.V());
-		assertFalse(rich.screen.glass.V());
+		assertTrue(rich.screen.digitsLarge.isVisible());
+		assertFalse(rich.screen.glass.isVisible());
 	}
 
 	@Test

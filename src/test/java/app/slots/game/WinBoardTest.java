@@ -28,7 +28,7 @@ public class WinBoardTest {
 		run.drag(640, 600, 640, 560, 640, 540);
 		run.frames(1);
 		assertEquals(0, s.winBoard.getOpenAmount(), 0);
-		assertNotNull(s.tabPanel.E());
+		assertNotNull(s.tabPanel.getParent());
 
 		// a pull down (downwards on screen) opens it all the way
 		run.drag(640, 600, 640, 450, 640, 300, 640, 150);

@@ -1,6 +1,0 @@
-// Stand-in for the libGDX engine (obfuscated name): Disposable. Plain, paints nothing.
-package j2;
-
-public interface i_2
-{
-}
