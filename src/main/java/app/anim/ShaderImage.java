@@ -1,6 +1,7 @@
 package app.anim;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -32,15 +33,15 @@ public class ShaderImage extends Image
     {
         batch.flush();
         batch.setShader(mask);
-        Gdx.gl20.glEnable(2960); // GL_STENCIL_TEST
-        Gdx.gl20.glStencilFunc(519, 1, 0xff); // GL_ALWAYS
-        Gdx.gl20.glStencilOp(7680, 7680, 7681); // GL_KEEP, GL_KEEP, GL_REPLACE
+        Gdx.gl20.glEnable(GL20.GL_STENCIL_TEST);
+        Gdx.gl20.glStencilFunc(GL20.GL_ALWAYS, 1, 0xff);
+        Gdx.gl20.glStencilOp(GL20.GL_KEEP, GL20.GL_KEEP, GL20.GL_REPLACE);
         Gdx.gl20.glStencilMask(0xff);
         Gdx.gl20.glColorMask(false, false, false, false);
         super.draw(batch, parentAlpha);
         batch.flush();
         batch.setShader(null);
-        Gdx.gl20.glDisable(2960); // GL_STENCIL_TEST
+        Gdx.gl20.glDisable(GL20.GL_STENCIL_TEST);
         // Colour writes must be re-enabled, or later drawing stays invisible.
         Gdx.gl20.glColorMask(true, true, true, true);
     }

@@ -1,5 +1,6 @@
 package app.anim;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Scaling;
 
 import com.badlogic.gdx.Gdx;
@@ -62,10 +63,10 @@ public class ShineEffect extends Image
         // Draws only where the stencil equals 1; the flushes keep other batched draws outside that
         // test.
         batch.flush();
-        Gdx.gl20.glEnable(2960); // GL_STENCIL_TEST
-        Gdx.gl20.glStencilFunc(514, 1, 0xff); // GL_EQUAL
+        Gdx.gl20.glEnable(GL20.GL_STENCIL_TEST);
+        Gdx.gl20.glStencilFunc(GL20.GL_EQUAL, 1, 0xff);
         super.draw(batch, parentAlpha);
         batch.flush();
-        Gdx.gl20.glDisable(2960); // GL_STENCIL_TEST
+        Gdx.gl20.glDisable(GL20.GL_STENCIL_TEST);
     }
 }

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -222,9 +223,15 @@ public class ScratchGame extends Actor {
             maskTexture = new Texture(pixmap);
             dirty = false;
             maskTexture.bind(textureUnit);
-            Gdx.gl.glActiveTexture(33984); // GL_TEXTURE0
+            Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
             // A new surface starts fully covered and dirty, so the first flush uploads it.
             clearSurface();
+        }
+
+        @Override
+        public void dispose() {
+            maskPixmap.dispose();
+            maskTexture.dispose();
         }
 
         public void beginStroke(Vector2 start) {

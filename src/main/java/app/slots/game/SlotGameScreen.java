@@ -50,6 +50,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.GLTexture;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -2123,6 +2124,9 @@ public class SlotGameScreen implements Screen, Reel.Listener, GestureDetector.Ge
 	@Override
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {return false;}
 	
+	@Override
+	public void pinchStop() {}
+	
 	/**
 	 * The finish listener removes itself only when sound is enabled. With sound off it stays and
 	 * stops the sound on every finish.
@@ -2575,8 +2579,8 @@ public class SlotGameScreen implements Screen, Reel.Listener, GestureDetector.Ge
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl20.glClearStencil(0);
-		// clear the color and depth buffers
-		Gdx.gl.glClear(17408);
+		// clear the color and stencil buffers
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_STENCIL_BUFFER_BIT);
 		
 		// The countdown runs on wall-clock time between frames, not on delta, so time spent
 		// between frames is subtracted in full.

@@ -11,14 +11,14 @@ import java.util.Random;
 import app.scratch.ScratchGame;
 import evderix.coinslots.ScratchMinigame;
 
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 
 @RunWith(RobolectricTestRunner.class)
 public class BonusTest {

@@ -21,10 +21,12 @@ import evderix.coinslots.ApiClientHolder;
 import evderix.coinslots.GameHost;
 import evderix.coinslots.MainActivity;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the launcher under Robolectric and works the game through touches on its view and its
@@ -57,6 +59,11 @@ public class GameRun {
 		activity = controller.get();
 		host = (GameHost) activity.getApplicationListener();
 		screen = host.slotScreen;
+	}
+
+	/** How many plays of a sound are still going. */
+	public static int playing(Sound sound) {
+		return ((AndroidApplication.StateSound) sound).playingCount();
 	}
 
 	public PlayerState player() {
@@ -120,7 +127,7 @@ public class GameRun {
 
 	/** What a label shows. */
 	public static String text(Label label) {
-		return (String) field(label, "text");
+		return label.getText().toString();
 	}
 
 	public static Object field(Object owner, String name) {

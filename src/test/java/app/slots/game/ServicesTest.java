@@ -28,16 +28,16 @@ import evderix.coinslots.R;
 import evderix.coinslots.ScratchMinigame;
 import evderix.coinslots.SettingsActivity;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -76,7 +76,7 @@ public class ServicesTest {
 		GameRun.prefs().edit().putInt("experience", 500).putBoolean("shareOnFacbookRewardClaimed", true).commit();
 		SlotGameScreen.random = stackedReels(3);
 		GameRun run = new GameRun();
-		run.frames(1);
+		run.frames(2.5f);
 		SlotGameScreen s = run.screen;
 		spin(run);
 		run.tap(s.wrappedPrize);
@@ -110,14 +110,15 @@ public class ServicesTest {
 	}
 
 	static Actor shareButton(SlotGameScreen s, int child) {
-		return ((List<Actor>) GameRun.field(s.sharePanelGroup, "children")).get(child);
+		return s.sharePanelGroup.getChildren().get(child);
 	}
 
 	GameRun sharePanelRun() {
 		GameRun.prefs().edit().putInt("experience", 300).commit();
 		SlotGameScreen.random = stackedReels(3);
 		GameRun run = new GameRun();
-		run.frames(1);
+		// the welcome bonus's shine takes the taps for its first 2.25 s
+		run.frames(2.5f);
 		spin(run);
 		return run;
 	}
@@ -225,16 +226,16 @@ public class ServicesTest {
 		GameRun.prefs().edit().putBoolean("notificationsEnabled", true).commit();
 		SlotGameScreen.random = stackedReels(3);
 		GameRun run = new GameRun();
-		run.frames(1);
+		run.frames(2.5f);
 		SlotGameScreen s = run.screen;
 		spin(run);
 		run.tap("paylineButton");
-		assertTrue(s.clickSound.playingCount() > 0);
+		assertTrue(GameRun.playing(s.clickSound) > 0);
 
 		run.controller.pause();
 		assertEquals(2, GameRun.prefs().getInt("numPaylinesActive", 1));
 		assertFalse(s.backgroundMusicPlayer.isPlaying());
-		assertEquals(0, s.clickSound.playingCount());
+		assertEquals(0, GameRun.playing(s.clickSound));
 		ShadowAlarmManager alarms = shadowOf(run.activity.getSystemService(AlarmManager.class));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
 		assertEquals(System.currentTimeMillis() + s.bonusCountdownMillis, alarm.triggerAtTime, 50);

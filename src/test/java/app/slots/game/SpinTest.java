@@ -50,13 +50,13 @@ public class SpinTest {
 		run.tap("spinSwitch");
 		assertEquals(95, (int) p.creditsPanel.credits);
 		run.frames(1);
-		assertEquals(0, run.screen.clickSound.playingCount());
+		assertEquals(0, GameRun.playing(run.screen.clickSound));
 		run.frames(0.5f);
-		assertEquals(1, run.screen.clickSound.playingCount());
+		assertEquals(1, GameRun.playing(run.screen.clickSound));
 		run.frames(0.8f);
-		assertEquals(2, run.screen.clickSound.playingCount());
+		assertEquals(2, GameRun.playing(run.screen.clickSound));
 		run.frames(0.8f);
-		assertEquals(3, run.screen.clickSound.playingCount());
+		assertEquals(3, GameRun.playing(run.screen.clickSound));
 		assertEquals(60, lineWin(run, 0));
 		assertEquals(155, (int) p.creditsPanel.credits);
 		assertEquals(60, (int) p.scorePanel.credits);
@@ -85,7 +85,7 @@ public class SpinTest {
 		run.frames(3.2f);
 		assertEquals(28, (int) run.player().creditsPanel.credits);
 		assertEquals(0, run.player().spinCount);
-		assertEquals(0, run.screen.clickSound.playingCount());
+		assertEquals(0, GameRun.playing(run.screen.clickSound));
 		assertEquals(28, saved("activeCredits"));
 		assertEquals(0, saved("dailyWinnings")); // the new day's total, before the 25 that the next save stores
 	}
@@ -116,7 +116,7 @@ public class SpinTest {
 		run.tap("betButton");
 		assertEquals(75, (int) run.player().creditsPanel.credits);
 		run.frames(3.2f);
-		assertEquals(3, run.screen.clickSound.playingCount());
+		assertEquals(3, GameRun.playing(run.screen.clickSound));
 		int win = 0;
 		for (int line = 0; line < 5; line++)
 			win += lineWin(run, line);

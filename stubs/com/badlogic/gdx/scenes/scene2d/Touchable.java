@@ -1,7 +1,0 @@
-// Stand-in for the libGDX engine: Touchable. Plain, paints nothing.
-package com.badlogic.gdx.scenes.scene2d;
-
-public enum Touchable
-{
-    enabled, disabled, childrenOnly
-}
