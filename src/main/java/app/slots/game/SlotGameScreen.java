@@ -59,7 +59,6 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -277,19 +276,19 @@ public class SlotGameScreen implements Screen, Reel.Listener, GestureDetector.Ge
 			sprites[i] = new Sprite(Assets.coinFrames[i % Assets.coinFrames.length]);
 		}
 		
-		((ParticleEmitter) fountainLeft.getEmitters().get(0)).setSprites(new Array(sprites));
+		fountainLeft.getEmitters().get(0).setSprites(new Array(sprites));
 		fountainLeft.setPosition(430, -100);
 		
 		fountainRight = new ParticleEffect();	
 		fountainRight.loadEmitters(Gdx.files.internal("data/effects/coinfountain/new/coinfountainanimated19framesshort.p"));
 		new Sprite(particleTexture);
 		fountainRight.setPosition(430, -100);
-		((ParticleEmitter) fountainRight.getEmitters().get(0)).setSprites(new Array(sprites));
+		fountainRight.getEmitters().get(0).setSprites(new Array(sprites));
 		
 		fountainCenter = new ParticleEffect();
 		fountainCenter.loadEmitters(Gdx.files.internal("data/effects/coinfountain/new/coinfountainanimated19framesmedium.p"));
 		new Sprite(particleTexture);
-		((ParticleEmitter) fountainCenter.getEmitters().get(0)).setSprites(new Array(sprites));
+		fountainCenter.getEmitters().get(0).setSprites(new Array(sprites));
 		fountainCenter.setPosition(430, -100);
 		ShaderProgram.pedantic = false;
 		
@@ -433,7 +432,7 @@ public class SlotGameScreen implements Screen, Reel.Listener, GestureDetector.Ge
 		levelUpEffectBase.load(Gdx.files.internal("data/effects/levelupstars.p"), Gdx.files.internal("data/textures"));
 			
 		levelUpEffect = new ParticleEffectPool(levelUpEffectBase, 1,2);
-		levelUpAnimation =(ParticleEffectPool.PooledEffect) levelUpEffect.obtain();
+		levelUpAnimation = levelUpEffect.obtain();
 		levelUpAnimation.setPosition(20, 200);
 		levelUpActor = new EffectActor(levelUpAnimation);
 		lastFrameTime = System.currentTimeMillis();
